@@ -176,7 +176,7 @@ public class JogoActvity extends AppCompatActivity {
         } else {
             Toast.makeText(
                     this, "Você errou a resposta certa era: \n" +
-                            question.getRespostaCerta(), Toast.LENGTH_LONG).show();
+                            question.getResposta(), Toast.LENGTH_LONG).show();
 
             // Only loads the next question while lives remain. At zero, loseLife() has already
             // disabled the buttons and shown the result.
@@ -466,7 +466,7 @@ public class JogoActvity extends AppCompatActivity {
         int atual;
         atual = quiz.getAcertos() + 1;
         questionCounter.setText("Pergunta " + (atual) + "/" + 10);
-        showQuestion(quiz.getPergunta());
+        showQuestion(quiz.proximaPergunta());
     }
 
     /**
@@ -474,7 +474,7 @@ public class JogoActvity extends AppCompatActivity {
      * carries the question so the click handler can check its answer.
      */
     void showQuestion(PerguntaJson question) {
-        questionText.setText(question.getTexto());
+        questionText.setText(question.getPergunta());
 
         answerButton1.setTag(question);
         answerButton1.setText(question.getOpcoes().get(0));
@@ -488,7 +488,7 @@ public class JogoActvity extends AppCompatActivity {
 
     boolean isCorrectAnswer(PerguntaJson question, String answer) {
         // Exact, case-sensitive comparison of the button text with the stored correct answer.
-        return question.getRespostaCerta().equals(answer);
+        return question.getResposta().equals(answer);
     }
 
     public void hideSystemUi() {
@@ -580,7 +580,7 @@ public class JogoActvity extends AppCompatActivity {
         // Runs before the stored TOTAL_VIDAS is applied below. That stored count is written last
         // and replaces any count set here.
         checkLifeRestore();
-        showQuestion(quiz.getPergunta());
+        showQuestion(quiz.proximaPergunta());
         int vidas = prefs.getInt("TOTAL_VIDAS", 10);
         Log.e(logTag, "Atualizou total de vidas ONCreate: " + vidas);
         updateLives(vidas);

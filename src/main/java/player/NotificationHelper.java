@@ -33,7 +33,7 @@ public class NotificationHelper {
         service = radioService;
         resources = service.getResources();
         title = resources.getString(R.string.live_broadcast);
-        appName = resources.getString(com.bytedance.frameworks.encryptor.R.string.app_name);
+        appName = resources.getString(R.string.app_name);
         notificationManager = NotificationManagerCompat.from(service);
     }
 

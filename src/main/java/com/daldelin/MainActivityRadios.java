@@ -191,7 +191,7 @@ public class MainActivityRadios extends AppCompatActivity {
 
         Long _var = FirebaseRemoteConfig.getInstance().getLong("sdk_atuall");
         AdController adTemplateController = new AdController(this, _var);
-        adTemplateController.loadNativeTemplate(findViewById(R.id.my_template2),
+        adTemplateController.showNative(findViewById(R.id.my_template2),
                 findViewById(R.id.native_ad_layout2),
                 new AdConfig(
 
@@ -204,7 +204,7 @@ public class MainActivityRadios extends AppCompatActivity {
 
         Long _variavel = FirebaseRemoteConfig.getInstance().getLong("sdk_atual");
         AdController adController = new AdController(this, _variavel);
-        adController.loadBanner(findViewById(R.id.ad_view_container),
+        adController.showBanner(findViewById(R.id.ad_view_container),
                 new AdConfig(
 
                         "YOUR_ADMOB_UNIT_ID_RADIOS_BANNER",

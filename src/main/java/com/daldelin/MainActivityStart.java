@@ -43,8 +43,8 @@ import com.daldelin.Menus.MainDicionarioActivity;
 import com.daldelin.Menus.MainNewActivity;
 import com.daldelin.Menus.MainOldActivity;
 import com.daldelin.Menus.MainPlanoActivity;
+import com.daldelin.ads.AdConfig;
 import com.daldelin.ads.AdController;
-import com.daldelin.ads.AdUnitIds;
 import com.daldelin.categorias.CatActivity;
 import com.daldelin.quotesapi.CatActivityAPI;
 
@@ -299,8 +299,8 @@ public class MainActivityStart extends AppCompatActivity {
         final Long intersAmount = 2L;
         final AdController adController = new AdController(this, intersAmount);
 
-        final AdUnitIds bgap = new AdUnitIds("000000000", "YOUR_NATIVE_SECONDARY_ID", "");
-        adController.loadNativeAd((TemplateView) finalizarCompralayoutView.findViewById(R.id.my_template),  (FrameLayout) finalizarCompralayoutView.findViewById(R.id.native_ad_layout), bgap);
+        final AdConfig bgap = new AdConfig("000000000", "YOUR_NATIVE_SECONDARY_ID", "");
+        adController.showNative((TemplateView) finalizarCompralayoutView.findViewById(R.id.my_template),  (FrameLayout) finalizarCompralayoutView.findViewById(R.id.native_ad_layout), bgap);
 
         Button botaoFechar = (Button) finalizarCompralayoutView.findViewById(R.id.btn_dialog_fechar);
         botaoFechar.setText(getResources().getString(R.string.dialog_option_quit));
@@ -397,10 +397,10 @@ public class MainActivityStart extends AppCompatActivity {
         final Long intersAmount = rc.getLong("sdk_atual");
         final AdController adController = new AdController(this, intersAmount);
         RemoteConfigHelper.getAdId();
-        final AdUnitIds bgap = new AdUnitIds("YOUR_INTERSTITIAL_AD_UNIT_ID", "YOUR_INTERSTITIAL_SECONDARY_ID", "");
+        final AdConfig bgap = new AdConfig("YOUR_INTERSTITIAL_AD_UNIT_ID", "YOUR_INTERSTITIAL_SECONDARY_ID", "");
         adController.loadInterstitial(bgap);
-        final AdUnitIds bgap2 = new AdUnitIds("YOUR_BANNER_AD_UNIT_ID", "YOUR_BANNER_SECONDARY_ID", "");
-        adController.loadBanner((FrameLayout) findViewById(R.id.ad_view_container), bgap2, false);
+        final AdConfig bgap2 = new AdConfig("YOUR_BANNER_AD_UNIT_ID", "YOUR_BANNER_SECONDARY_ID", "");
+        adController.showBanner((FrameLayout) findViewById(R.id.ad_view_container), bgap2, false);
 
         setupExitDialog();
 
@@ -520,7 +520,7 @@ public class MainActivityStart extends AppCompatActivity {
         versesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(MainActivityStart.this, MainVersiculosActivity.class);
+                Intent intent = new Intent(MainActivityStart.this, MainBibliaActivity.class);
                 logVersesReadEvent("ler_versiculos", "telainicio");
                 startActivity(intent);
                 adController.showInterstitial();

@@ -170,7 +170,7 @@ public class MainBibliaActivity extends AppCompatActivity implements b_2 {
         // getLong gives 0 when "sdk_atual" has no value.
         Long mBannerSdk2 = FirebaseRemoteConfig.getInstance().getLong("sdk_atual");
         AdController mBannerController2 = new AdController(this, mBannerSdk2);
-        mBannerController2.loadBanner(findViewById(R.id.ad_view_container),
+        mBannerController2.showBanner(findViewById(R.id.ad_view_container),
 
                 new AdConfig(
 

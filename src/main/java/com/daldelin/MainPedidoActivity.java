@@ -86,7 +86,7 @@ safedkStartActivity(this,email);
 	// getLong gives 0 when "sdk_atuallpedido" has no value.
 	Long pedido = FirebaseRemoteConfig.getInstance().getLong("sdk_atuallpedido");
         AdController adTemplateController = new AdController(this, pedido);
-        adTemplateController.loadNativeTemplate(findViewById(R.id.my_template),
+        adTemplateController.showNative(findViewById(R.id.my_template),
                 findViewById(R.id.native_ad_layout),
 		new AdConfig(
 

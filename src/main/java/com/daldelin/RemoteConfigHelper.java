@@ -37,6 +37,10 @@ public class RemoteConfigHelper {
 
 
 
+    public static String getAdId() {
+        return getRemoteConfig().getString("ad_id");
+    }
+
     public static String getIntersBotoes() {
         return getRemoteConfig().getString("inters_botoes");
     }

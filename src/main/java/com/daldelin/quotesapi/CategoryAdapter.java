@@ -17,8 +17,11 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.n.q;
-import com.bumptech.glide.q.k.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -187,21 +190,21 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         viewHolder.nameView.setText(category.getCategoryName());
 
         // Both listener callbacks hide the row's progress bar and return false.
-        com.bumptech.glide.b_2.t(viewHolder.itemView.getContext()).r(category.getCategoryImage())
-                .v0(new com.bumptech.glide.q.f_2<Drawable>() {
+        Glide.with(viewHolder.itemView.getContext()).load(category.getCategoryImage())
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean a(@Nullable q e, Object model, h<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         viewHolder.progressBar.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
-                    public boolean b(Drawable resource, Object model, h<Drawable> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         viewHolder.progressBar.setVisibility(View.GONE);
                         return false;
                     }
                 })
-                .t0(viewHolder.imageView);
+                .into(viewHolder.imageView);
 
         viewHolder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -22,13 +22,13 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b.e.d.e_2;
-import b.e.d.z.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.remoteconfig.k;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.daldelin.R;
 import com.daldelin.ads.AdConfig;
 import com.daldelin.ads.AdController;
@@ -59,8 +59,8 @@ public class QuoteDetailsActivity extends AppCompatActivity {
         SharedPreferences sp = getSharedPreferences("PREFERENCES_NAME", Context.MODE_PRIVATE);
         String favoritesJson = sp.getString("content", null);
         if (favoritesJson != null) {
-            ArrayList<String> favorites = new e_2().k(favoritesJson, new a_2<ArrayList<String>>() {
-            }.e());
+            ArrayList<String> favorites = new Gson().fromJson(favoritesJson, new TypeToken<ArrayList<String>>() {
+            }.getType());
             // Matching is exact string equality on the quote text, so a quote differing by one
             // character counts as a different favorite.
             if (favorites.contains(quoteIntent.getStringExtra("content"))) {
@@ -90,8 +90,8 @@ public class QuoteDetailsActivity extends AppCompatActivity {
         String snackbarMessage = "";
 
         if (favoritesJson != null) {
-            ArrayList<String> favorites = new e_2().k(favoritesJson, new a_2<ArrayList<String>>() {
-            }.e());
+            ArrayList<String> favorites = new Gson().fromJson(favoritesJson, new TypeToken<ArrayList<String>>() {
+            }.getType());
 
             if (favorites.contains(quoteIntent.getStringExtra("content"))) {
                 // Text is in favorites, so remove it
@@ -99,7 +99,7 @@ public class QuoteDetailsActivity extends AppCompatActivity {
 
                 // Save the updated favorites list
                 SharedPreferences.Editor editor = sp.edit();
-                String newFavoritesJson = new e_2().s(favorites);
+                String newFavoritesJson = new Gson().toJson(favorites);
                 editor.putString("content", newFavoritesJson);
                 // apply writes to disk in the background but updates the in-memory preferences at
                 // once, so a read right after this already sees the new list.
@@ -114,7 +114,7 @@ public class QuoteDetailsActivity extends AppCompatActivity {
 
                 // Save the updated favorites list
                 SharedPreferences.Editor editor = sp.edit();
-                String newFavoritesJson = new e_2().s(favorites);
+                String newFavoritesJson = new Gson().toJson(favorites);
                 editor.putString("content", newFavoritesJson);
                 editor.apply();
 
@@ -129,7 +129,7 @@ public class QuoteDetailsActivity extends AppCompatActivity {
 
             // Save the new favorites list
             SharedPreferences.Editor editor = sp.edit();
-            String newFavoritesJson = new e_2().s(favorites);
+            String newFavoritesJson = new Gson().toJson(favorites);
             editor.putString("content", newFavoritesJson);
             editor.apply();
 
@@ -145,11 +145,11 @@ public class QuoteDetailsActivity extends AppCompatActivity {
         snackbar_rates.setAction("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                snackbar_rates.q();
+                snackbar_rates.dismiss();
             }
         });
-        snackbar_rates.f0(getResources().getColor(R.color.branco));
-        snackbar_rates.P();
+        snackbar_rates.setActionTextColor(getResources().getColor(R.color.branco));
+        snackbar_rates.show();
     }
 
 
@@ -273,7 +273,7 @@ public class QuoteDetailsActivity extends AppCompatActivity {
         }, 0L, 3000L);
 
         analytics = FirebaseAnalytics.getInstance(QuoteDetailsActivity.this);
-        Long sdkAtualizaPedido = k.e().g("sdk_atuallpedido");
+        Long sdkAtualizaPedido = FirebaseRemoteConfig.getInstance().getLong("sdk_atuallpedido");
 
         AdController adServer =  new AdController(QuoteDetailsActivity.this, sdkAtualizaPedido);
 

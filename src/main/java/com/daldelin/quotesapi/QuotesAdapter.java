@@ -18,8 +18,8 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.e.d.e_2;
-import b.e.d.z.a_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import com.daldelin.R;
 import com.daldelin.modelo.quotesapi.Quotes;
@@ -110,8 +110,8 @@ public class QuotesAdapter extends RecyclerView.Adapter<QuotesAdapter.QuoteViewH
         SharedPreferences sp = context.getSharedPreferences("PREFERENCES_NAME", Context.MODE_PRIVATE);
         String favoritesJson = sp.getString("content", null);
         if (favoritesJson != null) {
-            ArrayList<String> favorites = new e_2().k(favoritesJson, new a_2<ArrayList<String>>() {
-            }.e());
+            ArrayList<String> favorites = new Gson().fromJson(favoritesJson, new TypeToken<ArrayList<String>>() {
+            }.getType());
             if (favorites.contains(quote)) {
                 favView.setImageResource(R.drawable.ic_favorite_filled);
                 likeView.setText("Favorito");

@@ -26,8 +26,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // onUpgrade means raising the version changes no tables.
         super(context, "BancoCompleto.db3", null, 1);
         this.context = context;
-        this.databaseDirectory = "data/data/" + context.getPackageName() + "/databases/";
-        this.databasePath = "data/data/" + context.getPackageName() + "/databases/BancoCompleto.db3";
+        // Both come from getDatabasePath, the file that SQLiteOpenHelper opens, so the copy lands
+        // where every DAO reads.
+        File databaseFile = context.getDatabasePath("BancoCompleto.db3");
+        this.databaseDirectory = databaseFile.getParent();
+        this.databasePath = databaseFile.getPath();
     }
 
     /**
