@@ -1,0 +1,55 @@
+// Stand-in for the AppLovin MAX SDK (not served here): a network that serves blank ads.
+package com.applovin.mediation.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdFormat;
+import com.applovin.mediation.MaxAdViewAdListener;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** A banner or MREC view: loads a blank ad, reports a tap as a click. */
+public class MaxAdView extends FrameLayout {
+    private final MaxAd ad;
+    private final Map<String, String> extraParameters = new HashMap<>();
+    private MaxAdViewAdListener listener;
+
+    public MaxAdView(String adUnitId, Context context) {
+        this(adUnitId, MaxAdFormat.BANNER, context);
+    }
+
+    public MaxAdView(String adUnitId, MaxAdFormat format, Context context) {
+        super(context);
+        ad = new MaxAd(format);
+    }
+
+    public void setExtraParameter(String key, String value) {
+        extraParameters.put(key, value);
+    }
+
+    public void setListener(MaxAdViewAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.onAdLoaded(ad);
+            }
+        });
+    }
+
+    @Override
+    public boolean performClick() {
+        super.performClick();
+        if (listener != null) {
+            listener.onAdClicked(ad);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the AppLovin MAX SDK (not served here): a network that serves blank ads.
+package com.applovin.sdk;
+
+/** The SDK's settings. */
+public class AppLovinSdkSettings {
+    boolean muted;
+
+    public void setMuted(boolean muted) {
+        this.muted = muted;
+    }
+}
