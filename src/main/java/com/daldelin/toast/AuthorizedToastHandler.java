@@ -1,0 +1,7 @@
+package com.daldelin.toast;
+
+/**
+ * Registered under toast_authorized.
+ */
+public class AuthorizedToastHandler extends BaseToastHandler {
+}

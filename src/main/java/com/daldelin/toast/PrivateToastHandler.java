@@ -1,0 +1,7 @@
+package com.daldelin.toast;
+
+/**
+ * Registered under toast_private.
+ */
+public class PrivateToastHandler extends BaseToastHandler {
+}

@@ -1,0 +1,7 @@
+package com.daldelin.toast;
+
+/**
+ * Registered under toast_public.
+ */
+public class PublicToastHandler extends BaseToastHandler {
+}
