@@ -1,0 +1,58 @@
+package com.daldelin.n.d;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.daldelin.n.SelectedSubject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class DaoRulesTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void copyDatabase() throws Exception {
+        resetHelper();
+        DatabaseHelper.getInstance(app).copyDatabaseIfMissing();
+    }
+
+    @After
+    public void resetHelper() throws Exception {
+        Field f = DatabaseHelper.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        if (f.get(null) != null) ((DatabaseHelper) f.get(null)).close();
+        f.set(null, null);
+    }
+
+    @Test
+    public void noMatchGivesNullOrEmptyList() {
+        DevotionalDao devotionals = new DevotionalDao(app);
+        assertNotNull(devotionals.findByDayAndMonth("29", "2"));
+        assertNull(devotionals.findByDayAndMonth("30", "2"));
+        assertTrue(new SelectedSubjectDao(app).findBySubject("Caridade").isEmpty());
+        assertNull(new VerseDao(app).findVerse(43, 3, 99, "ARC"));
+    }
+
+    @Test
+    public void percentInSubjectIsLikeWildcard() {
+        List<SelectedSubject> found = new SelectedSubjectDao(app).findBySubject("P%z");
+        assertEquals(3, found.size());
+        for (SelectedSubject s : found) {
+            assertEquals("Paz", s.getSubject());
+        }
+        assertEquals(15, new SelectedSubjectDao(app).findBySubject("%").size());
+    }
+}
