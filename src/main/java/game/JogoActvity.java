@@ -224,7 +224,7 @@ public class JogoActvity extends AppCompatActivity {
             Drawable icon_completo = ContextCompat.getDrawable(this, R.drawable.ic_action_favorite);
 
             SharedPreferences.Editor editor = prefs.edit();
-            editor.putInt("TOTAL_VIDAS", quiz.getVidas());
+            editor.putInt("TOTAL_VIDAS", 10);
             editor.apply();
 
             lifeIcon.setImageDrawable(icon_completo);
