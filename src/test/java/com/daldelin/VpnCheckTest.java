@@ -1,0 +1,102 @@
+package com.daldelin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+
+import com.daldelin.Menus.MainBuscaActivity;
+import com.daldelin.Menus.MainDicionarioActivity;
+import com.daldelin.Menus.MainNewActivity;
+import com.daldelin.Menus.MainOldActivity;
+import com.daldelin.Menus.MainPlanoActivity;
+import com.daldelin.n.d.DatabaseHelper;
+import com.daldelin.quotesapi.QuoteDetailsActivity;
+
+import game.JogoActvity;
+import game.modelo.QuizGame;
+import player.RadioService;
+import player.RadioServiceConnection;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+/** Every screen's timed network check closes the app on a VPN, and only on a VPN. */
+@RunWith(RobolectricTestRunner.class)
+public class VpnCheckTest {
+
+    @Before
+    public void resetSingletons() throws Exception {
+        for (Object[] s : new Object[][]{{DatabaseHelper.class, "instance"}, {QuizGame.class, "instance"},
+                {RadioServiceConnection.class, "instance"}, {RadioServiceConnection.class, "radioService"}}) {
+            Field f = ((Class<?>) s[0]).getDeclaredField((String) s[1]);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        // bindService hands the radio screen its service only when Robolectric is told which one
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RadioService.class),
+                Robolectric.buildService(RadioService.class).create().get().onBind(null));
+    }
+
+    private static void setTransport(Activity activity, int transport) {
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Network network = cm.getActiveNetwork();
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addTransportType(transport);
+        shadowOf(cm).setNetworkCapabilities(network, caps);
+    }
+
+    @Test
+    public void vpnClosesEveryScreenOtherNetworksDoNot() throws Exception {
+        Object[][] screens = {
+                {MainActivityStart.class, "checkVpnStatus"}, {MainBibliaActivity.class, "checkNetwork"},
+                {MainPedidoActivity.class, "checkNetwork"}, {MainActivityRadios.class, "checkVpn"},
+                {MainOldActivity.class, "checkVpn"}, {MainNewActivity.class, "checkVpn"},
+                {MainPlanoActivity.class, "checkVpn"}, {MainBuscaActivity.class, "checkVpnConnection"},
+                {MainDicionarioActivity.class, "checkVpnConnection"},
+                {QuoteDetailsActivity.class, "checkVpnConnection"}, {JogoActvity.class, "checkVpn"}};
+        for (Object[] screen : screens) {
+            @SuppressWarnings("unchecked")
+            Activity activity = Robolectric.buildActivity((Class<Activity>) screen[0]).setup().get();
+            Method check = activity.getClass().getDeclaredMethod((String) screen[1]);
+            check.setAccessible(true);
+
+            setTransport(activity, NetworkCapabilities.TRANSPORT_WIFI);
+            check.invoke(activity);
+            assertFalse(activity.isFinishing());
+
+            MainActivityStartTest.NoExit guard = new MainActivityStartTest.NoExit();
+            System.setSecurityManager(guard);
+            try {
+                setTransport(activity, NetworkCapabilities.TRANSPORT_VPN);
+                check.invoke(activity);
+            } catch (InvocationTargetException e) {
+                assertTrue(e.getCause() instanceof SecurityException);
+            } finally {
+                // the screen's own timer keeps checking: leave it a network that is not a VPN
+                setTransport(activity, NetworkCapabilities.TRANSPORT_WIFI);
+                System.setSecurityManager(null);
+            }
+            assertEquals(screen[0] + " exits", Integer.valueOf(0), guard.status);
+            assertTrue(activity.isFinishing());
+        }
+    }
+}
