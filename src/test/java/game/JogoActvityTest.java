@@ -14,8 +14,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.daldelin.R;
-
-import game.modelo.QuizGame;
+import com.daldelin.Singletons;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -28,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
@@ -42,10 +40,7 @@ public class JogoActvityTest {
 
     @Before
     public void setUp() throws Exception {
-        // QuizGame is a process-wide singleton: start every test with none.
-        Field instance = QuizGame.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        Singletons.reset();
         Context app = RuntimeEnvironment.getApplication();
         prefs = PreferenceManager.getDefaultSharedPreferences(app);
         JSONArray questoes = new JSONArray(new String(

@@ -17,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,10 +36,7 @@ public class ActivityDevocionalTest {
 
     @After
     public void resetHelper() throws Exception {
-        Field f = DatabaseHelper.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        if (f.get(null) != null) ((DatabaseHelper) f.get(null)).close();
-        f.set(null, null);
+        Singletons.reset();
     }
 
     private String text(ActivityDevocional a, int id) {

@@ -15,10 +15,8 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import player.RadioService;
-import player.RadioServiceConnection;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityRadiosTest {
@@ -42,14 +39,7 @@ public class MainActivityRadiosTest {
 
     @Before
     public void setUp() throws Exception {
-        // RadioServiceConnection keeps the first context and service in statics; screens of
-        // earlier tests may still be subscribed to the process-wide EventBus
-        for (Object[] s : new Object[][] {{RadioServiceConnection.class, "instance"},
-                {RadioServiceConnection.class, "radioService"}, {EventBus.class, "defaultInstance"}}) {
-            Field f = ((Class<?>) s[0]).getDeclaredField((String) s[1]);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
+        Singletons.reset();
         Application app = RuntimeEnvironment.getApplication();
         service = Robolectric.buildService(RadioService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(

@@ -18,7 +18,6 @@ import com.daldelin.Menus.MainNewActivity;
 import com.daldelin.Menus.MainOldActivity;
 import com.daldelin.Menus.MainPlanoActivity;
 import com.daldelin.categorias.CatActivity;
-import com.daldelin.n.d.DatabaseHelper;
 import com.daldelin.quotesapi.CatActivityAPI;
 
 import game.JogoActvity;
@@ -30,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.security.Permission;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,10 +50,8 @@ public class MainActivityStartTest {
     }
 
     @After
-    public void resetDatabaseHelper() throws Exception {
-        Field instance = DatabaseHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    public void resetSingletons() throws Exception {
+        Singletons.reset();
     }
 
     private MainActivityStart start() {

@@ -12,8 +12,6 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
-import com.daldelin.n.d.DatabaseHelper;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,18 +21,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Field;
-
 @RunWith(RobolectricTestRunner.class)
 public class RateDialogTest {
 
     private static final long DAY = 24L * 60 * 60 * 1000;
 
     @After
-    public void resetDatabaseHelper() throws Exception {
-        Field instance = DatabaseHelper.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    public void resetSingletons() throws Exception {
+        Singletons.reset();
     }
 
     private MainActivityStart start() {

@@ -18,13 +18,10 @@ import com.daldelin.Menus.MainDicionarioActivity;
 import com.daldelin.Menus.MainNewActivity;
 import com.daldelin.Menus.MainOldActivity;
 import com.daldelin.Menus.MainPlanoActivity;
-import com.daldelin.n.d.DatabaseHelper;
 import com.daldelin.quotesapi.QuoteDetailsActivity;
 
 import game.JogoActvity;
-import game.modelo.QuizGame;
 import player.RadioService;
-import player.RadioServiceConnection;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
@@ -44,12 +40,7 @@ public class VpnCheckTest {
 
     @Before
     public void resetSingletons() throws Exception {
-        for (Object[] s : new Object[][]{{DatabaseHelper.class, "instance"}, {QuizGame.class, "instance"},
-                {RadioServiceConnection.class, "instance"}, {RadioServiceConnection.class, "radioService"}}) {
-            Field f = ((Class<?>) s[0]).getDeclaredField((String) s[1]);
-            f.setAccessible(true);
-            f.set(null, null);
-        }
+        Singletons.reset();
         // bindService hands the radio screen its service only when Robolectric is told which one
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RadioService.class),

@@ -26,18 +26,6 @@ public class CatActivity extends AppCompatActivity {
     // The one version stored in BancoCompleto.db3 (Almeida, Revista e Corrigida).
     private static final String VERSION = "ARC";
 
-    // Book numbers 1 to 66, as the database stores them.
-    private static final String[] BOOKS = {"Gênesis", "Êxodo", "Levítico", "Números",
-            "Deuteronômio", "Josué", "Juízes", "Rute", "1 Samuel", "2 Samuel", "1 Reis", "2 Reis",
-            "1 Crônicas", "2 Crônicas", "Esdras", "Neemias", "Ester", "Jó", "Salmos", "Provérbios",
-            "Eclesiastes", "Cânticos", "Isaías", "Jeremias", "Lamentações", "Ezequiel", "Daniel",
-            "Oséias", "Joel", "Amós", "Obadias", "Jonas", "Miquéias", "Naum", "Habacuque",
-            "Sofonias", "Ageu", "Zacarias", "Malaquias", "Mateus", "Marcos", "Lucas", "João", "Atos",
-            "Romanos", "1 Coríntios", "2 Coríntios", "Gálatas", "Efésios", "Filipenses",
-            "Colossenses", "1 Tessalonicenses", "2 Tessalonicenses", "1 Timóteo", "2 Timóteo", "Tito",
-            "Filemom", "Hebreus", "Tiago", "1 Pedro", "2 Pedro", "1 João", "2 João", "3 João",
-            "Judas", "Apocalipse"};
-
     private TextView title;
     private ListView list;
     private List<SelectedSubject> subjects;
@@ -75,12 +63,10 @@ public class CatActivity extends AppCompatActivity {
         VerseDao verseDao = new VerseDao(this);
         List<String> texts = new ArrayList<>();
         for (SelectedSubject s : new SelectedSubjectDao(this).findBySubject(chosen)) {
-            int book = Integer.parseInt(s.getBook());
-            Verse verse = verseDao.findVerse(book, Integer.parseInt(s.getChapter()),
-                    Integer.parseInt(s.getVerse()), VERSION);
+            Verse verse = verseDao.findVerse(Integer.parseInt(s.getBook()),
+                    Integer.parseInt(s.getChapter()), Integer.parseInt(s.getVerse()), VERSION);
             if (verse != null) {
-                texts.add(verse.getText() + "\n" + BOOKS[book - 1] + " " + s.getChapter() + ":"
-                        + s.getVerse());
+                texts.add(verse.getText());
             }
         }
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, texts));

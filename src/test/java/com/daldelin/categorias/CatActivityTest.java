@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import com.daldelin.R;
 import com.daldelin.n.d.DatabaseHelper;
+import com.daldelin.Singletons;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -35,10 +35,7 @@ public class CatActivityTest {
 
     @After
     public void resetHelper() throws Exception {
-        Field f = DatabaseHelper.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        if (f.get(null) != null) ((DatabaseHelper) f.get(null)).close();
-        f.set(null, null);
+        Singletons.reset();
     }
 
     private List<String> items(ListView list) {
@@ -60,7 +57,7 @@ public class CatActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         List<String> verses = items(list);
         assertEquals(3, verses.size());
-        assertTrue(verses.contains("E Jesus, respondendo, disse-lhes: Tende fé em Deus.\nMarcos 11:22"));
+        assertTrue(verses.contains("E Jesus, respondendo, disse-lhes: Tende fé em Deus."));
 
         a.onBackPressed();
         assertEquals(subjects, items(list));

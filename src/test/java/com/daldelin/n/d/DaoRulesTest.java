@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.daldelin.n.SelectedSubject;
+import com.daldelin.Singletons;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,10 +31,7 @@ public class DaoRulesTest {
 
     @After
     public void resetHelper() throws Exception {
-        Field f = DatabaseHelper.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        if (f.get(null) != null) ((DatabaseHelper) f.get(null)).close();
-        f.set(null, null);
+        Singletons.reset();
     }
 
     @Test
