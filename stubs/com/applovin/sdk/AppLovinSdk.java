@@ -10,7 +10,6 @@ public class AppLovinSdk {
     private static final AppLovinSdk INSTANCE = new AppLovinSdk();
 
     private final AppLovinSdkSettings settings = new AppLovinSdkSettings();
-    private String mediationProvider;
 
     public static AppLovinSdk getInstance(Context context) {
         return INSTANCE;
@@ -21,7 +20,7 @@ public class AppLovinSdk {
     }
 
     public void setMediationProvider(String mediationProvider) {
-        this.mediationProvider = mediationProvider;
+        // there is only this blank network
     }
 
     public static void initializeSdk(Context context, SdkInitializationListener listener) {

@@ -3,9 +3,7 @@ package com.applovin.sdk;
 
 /** The SDK's settings. */
 public class AppLovinSdkSettings {
-    boolean muted;
-
     public void setMuted(boolean muted) {
-        this.muted = muted;
+        // a blank ad makes no sound
     }
 }

@@ -33,7 +33,6 @@ public class RateDialogManager {
     private int minimumLaunchTimes;
     private int remindInterval;
     private int daysUntilPrompt;
-    private boolean showOnExit;
     private boolean skipLaunchTimes;
     private boolean skipDaysUsed;
     private OnRateListener listener;
@@ -55,7 +54,8 @@ public class RateDialogManager {
     public void setMinimumLaunchTimes(int times) { minimumLaunchTimes = times; }
     public void setRemindInterval(int days) { remindInterval = days; }
     public void setDaysUntilPrompt(int days) { daysUntilPrompt = days; }
-    public void setShowOnExit(boolean show) { showOnExit = show; }
+    // Kept nowhere: this dialog is only shown at start.
+    public void setShowOnExit(boolean show) { }
     public void setSkipLaunchTimes(boolean skip) { skipLaunchTimes = skip; }
     public void setSkipDaysUsed(boolean skip) { skipDaysUsed = skip; }
     public void setOnRateListener(OnRateListener listener) { this.listener = listener; }

@@ -10,13 +10,9 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxAdViewAdListener;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /** A banner or MREC view: loads a blank ad, reports a tap as a click. */
 public class MaxAdView extends FrameLayout {
     private final MaxAd ad;
-    private final Map<String, String> extraParameters = new HashMap<>();
     private MaxAdViewAdListener listener;
 
     public MaxAdView(String adUnitId, Context context) {
@@ -29,7 +25,7 @@ public class MaxAdView extends FrameLayout {
     }
 
     public void setExtraParameter(String key, String value) {
-        extraParameters.put(key, value);
+        // a blank ad takes no parameters
     }
 
     public void setListener(MaxAdViewAdListener listener) {

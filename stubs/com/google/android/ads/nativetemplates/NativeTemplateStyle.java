@@ -4,16 +4,12 @@ package com.google.android.ads.nativetemplates;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 
-/** The colours and typefaces of a native template, made with its Builder. */
+/**
+ * The colours and typefaces of a native template, made with its Builder. A blank ad has no texts,
+ * so only the main background colour is kept.
+ */
 public class NativeTemplateStyle {
     ColorDrawable mainBackgroundColor;
-    ColorDrawable callToActionBackgroundColor;
-    ColorDrawable primaryTextBackgroundColor;
-    ColorDrawable secondaryTextBackgroundColor;
-    ColorDrawable tertiaryTextBackgroundColor;
-    Typeface primaryTextTypeface;
-    Typeface secondaryTextTypeface;
-    Typeface tertiaryTextTypeface;
 
     public static class Builder {
         private final NativeTemplateStyle style = new NativeTemplateStyle();
@@ -25,37 +21,30 @@ public class NativeTemplateStyle {
         }
 
         public Builder c(ColorDrawable color) {
-            style.callToActionBackgroundColor = color;
             return this;
         }
 
         public Builder d(ColorDrawable color) {
-            style.primaryTextBackgroundColor = color;
             return this;
         }
 
         public Builder e(Typeface typeface) {
-            style.primaryTextTypeface = typeface;
             return this;
         }
 
         public Builder f(ColorDrawable color) {
-            style.secondaryTextBackgroundColor = color;
             return this;
         }
 
         public Builder g(Typeface typeface) {
-            style.secondaryTextTypeface = typeface;
             return this;
         }
 
         public Builder h(ColorDrawable color) {
-            style.tertiaryTextBackgroundColor = color;
             return this;
         }
 
         public Builder i(Typeface typeface) {
-            style.tertiaryTextTypeface = typeface;
             return this;
         }
 

@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 
 /** A banner view: takes the size it is given, loads a blank ad, reports a tap as a click. */
 public class BaseAdView extends FrameLayout {
-    private String adUnitId;
     private AdSize adSize;
     private AdListener adListener;
 
@@ -17,7 +16,7 @@ public class BaseAdView extends FrameLayout {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
+        // every unit serves the same blank ad
     }
 
     public void setAdSize(AdSize adSize) {

@@ -10,14 +10,12 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 /** SDK start-up: there is nothing to start, so it reports complete. */
 public class MobileAds {
-    static boolean appMuted;
-
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(new InitializationStatus() {
         }));
     }
 
     public static void setAppMuted(boolean muted) {
-        appMuted = muted;
+        // a blank ad makes no sound
     }
 }
