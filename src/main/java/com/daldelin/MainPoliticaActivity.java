@@ -13,7 +13,7 @@ public class MainPoliticaActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main_politica);
+        setContentView(R.layout.activity_pagina);
 
         WebView webView = findViewById(R.id.wv);
         webView.loadUrl("file:///android_asset/www/politica.html");

@@ -13,7 +13,7 @@ public class MainPromessaActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_main_promessa);
+        setContentView(R.layout.activity_pagina);
 
         WebView webView = findViewById(R.id.wv);
         webView.loadUrl("file:///android_asset/www/promessas.html");

@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.widget.EditText;
+import android.widget.Filterable;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -31,7 +32,6 @@ import java.util.ArrayList;
  */
 public class CatActivityAPI extends AppCompatActivity {
     private RecyclerView recyclerView;
-    private CategoryAdapter adapter;
 
     /**
      * GETs url and returns the body as text. Blocks, so it runs off the main thread.
@@ -51,6 +51,26 @@ public class CatActivityAPI extends AppCompatActivity {
         }
     }
 
+    /**
+     * Narrows the list to the search field's text as it changes. Set once the list has arrived.
+     */
+    static void filterOnTyping(EditText searchField, final Filterable list) {
+        searchField.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                list.getFilter().filter(s);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -59,25 +79,7 @@ public class CatActivityAPI extends AppCompatActivity {
         recyclerView = findViewById(R.id.recycler_categories);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        EditText searchField = findViewById(R.id.search_categories);
-        searchField.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // No adapter until the categories have arrived
-                if (adapter != null) {
-                    adapter.getFilter().filter(s);
-                }
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-            }
-        });
-
+        final EditText searchField = findViewById(R.id.search_categories);
         final String url = getString(R.string.quotes_api_base_url) + "categories";
         new Thread(new Runnable() {
             @Override
@@ -89,8 +91,9 @@ public class CatActivityAPI extends AppCompatActivity {
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            adapter = new CategoryAdapter(categories, CatActivityAPI.this);
+                            CategoryAdapter adapter = new CategoryAdapter(categories, CatActivityAPI.this);
                             recyclerView.setAdapter(adapter);
+                            filterOnTyping(searchField, adapter);
                         }
                     });
                 } catch (IOException e) {

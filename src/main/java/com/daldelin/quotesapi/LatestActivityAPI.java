@@ -1,8 +1,6 @@
 package com.daldelin.quotesapi;
 
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.Log;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -40,25 +38,7 @@ public class LatestActivityAPI extends AppCompatActivity {
         recyclerView = findViewById(R.id.recycler_quotes);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        EditText searchField = findViewById(R.id.search_quotes);
-        searchField.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // No adapter until the quotes have arrived
-                if (adapter != null) {
-                    adapter.getFilter().filter(s);
-                }
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-            }
-        });
-
+        final EditText searchField = findViewById(R.id.search_quotes);
         final String url = getString(R.string.quotes_api_base_url) + "quotes?cat_id=" + catId;
         new Thread(new Runnable() {
             @Override
@@ -72,6 +52,7 @@ public class LatestActivityAPI extends AppCompatActivity {
                         public void run() {
                             adapter = new QuotesAdapter(quotes, LatestActivityAPI.this);
                             recyclerView.setAdapter(adapter);
+                            CatActivityAPI.filterOnTyping(searchField, adapter);
                         }
                     });
                 } catch (IOException e) {
