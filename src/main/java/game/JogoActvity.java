@@ -225,6 +225,7 @@ public class JogoActvity extends AppCompatActivity {
 
             SharedPreferences.Editor editor = prefs.edit();
             editor.putInt("TOTAL_VIDAS", 10);
+            editor.remove("RESTAURA_VIDA_1H");
             editor.apply();
 
             lifeIcon.setImageDrawable(icon_completo);
@@ -646,6 +647,7 @@ public class JogoActvity extends AppCompatActivity {
                 quiz.setAcertos(0);
                 quiz.setErros(0);
                 //reseta para 10 vidas
+                prefs.edit().putInt("TOTAL_VIDAS", 10).remove("RESTAURA_VIDA_1H").apply();
                 updateLives(10);
                 showNextQuestion();
                 answerButton1.setClickable(true);

@@ -107,5 +107,39 @@ public class JogoActvityTest {
         JogoActvity b = Robolectric.buildActivity(JogoActvity.class).setup().get();
         assertEquals("10", text(b, R.id.txtVidaAtual));
         assertEquals("Pergunta 1/10", text(b, R.id.txtQuantidadePergunta));
+
+        // The restore is used up: a later opening keeps the lives and the round as they were left.
+        answer(b, true);
+        answer(b, false);
+        b.onBackPressed();
+        JogoActvity c = Robolectric.buildActivity(JogoActvity.class).setup().get();
+        assertEquals("9", text(c, R.id.txtVidaAtual));
+        assertEquals("Pergunta 2/10", text(c, R.id.txtQuantidadePergunta));
+    }
+
+    @Test
+    public void countdownRestoresLivesOnce() throws Exception {
+        prefs.edit().putInt("TOTAL_VIDAS", 1).commit();
+        JogoActvity a = Robolectric.buildActivity(JogoActvity.class).setup().get();
+        answer(a, false);
+        a.onBackPressed();
+
+        // Reopened 1.5 s before the restore time: the countdown gives the lives back.
+        prefs.edit().putLong("RESTAURA_VIDA_1H", System.currentTimeMillis() + 1500).commit();
+        JogoActvity b = Robolectric.buildActivity(JogoActvity.class).setup().get();
+        assertEquals("0", text(b, R.id.txtVidaAtual));
+        for (int i = 0; i < 100 && !text(b, R.id.txtVidaAtual).equals("10"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("10", text(b, R.id.txtVidaAtual));
+        b.onBackPressed();
+
+        JogoActvity c = Robolectric.buildActivity(JogoActvity.class).setup().get();
+        assertEquals("10", text(c, R.id.txtVidaAtual));
+        answer(c, false);
+        c.onBackPressed();
+        JogoActvity d = Robolectric.buildActivity(JogoActvity.class).setup().get();
+        assertEquals("9", text(d, R.id.txtVidaAtual));
     }
 }
