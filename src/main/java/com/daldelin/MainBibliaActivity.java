@@ -30,6 +30,7 @@ import java.util.regex.Pattern;
  * Shows asset web pages in XWebView and registers three toast bridge classes under fixed names.
  */
 public class MainBibliaActivity extends AppCompatActivity implements b_2 {
+    private Timer timer;
 
     private XWebView webView;
     private FirebaseAnalytics analytics;
@@ -52,12 +53,12 @@ public class MainBibliaActivity extends AppCompatActivity implements b_2 {
                 NetworkCapabilities capabilities = cm.getNetworkCapabilities(cm.getActiveNetwork());
                 if (capabilities != null) {
                     if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
+                        Bundle vpn = new Bundle();
+                        analytics.logEvent("usou_vpn", vpn);
                         // finishAffinity closes every activity in this task before the process is
                         // killed.
                         finishAffinity();
                         System.exit(0);
-                        Bundle vpn = new Bundle();
-                        analytics.logEvent("usou_vpn", vpn);
 
                     } else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
 
@@ -151,9 +152,9 @@ public class MainBibliaActivity extends AppCompatActivity implements b_2 {
         setContentView(R.layout.activity_biblia);
 
 	    // The network check runs on the Timer's thread every 3 s, starting at once.
-	    Timer t = new Timer();
+	    timer = new Timer();
         //Set the schedule function and rate
-        t.schedule(new TimerTask() {
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 checkNetwork();
@@ -198,5 +199,11 @@ public class MainBibliaActivity extends AppCompatActivity implements b_2 {
     @Override
     public void d(String url) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 }

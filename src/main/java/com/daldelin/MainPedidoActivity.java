@@ -25,6 +25,7 @@ import java.util.TimerTask;
  * Screen with a native ad and a button that opens the request page in another app.
  */
 public class MainPedidoActivity extends AppCompatActivity{
+    private Timer timer;
 
     private FirebaseAnalytics analytics;
 
@@ -41,12 +42,12 @@ public class MainPedidoActivity extends AppCompatActivity{
                 NetworkCapabilities capabilities = cm.getNetworkCapabilities(cm.getActiveNetwork());
                 if (capabilities != null) {
                     if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
+                        Bundle vpn = new Bundle();
+                        analytics.logEvent("usou_vpn", vpn);
                         // finishAffinity closes every activity in this task before the process is
                         // killed.
                         finishAffinity();
                         System.exit(0);
-                        Bundle vpn = new Bundle();
-                        analytics.logEvent("usou_vpn", vpn);
 
                     } else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
 
@@ -96,9 +97,9 @@ safedkStartActivity(this,email);
 
                 ));
 	    // The network check runs on the Timer's thread every 3 s, starting at once.
-	    Timer t = new Timer();
+	    timer = new Timer();
         //Set the schedule function and rate
-        t.schedule(new TimerTask() {
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 checkNetwork();
@@ -116,4 +117,10 @@ safedkStartActivity(this,email);
  // Logs the call, then starts the activity; a null intent is ignored
  public static void safedkStartActivity(Activity activity, Intent intent){Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");if(intent==null)
     {return;}activity.startActivity(intent);}
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
 }

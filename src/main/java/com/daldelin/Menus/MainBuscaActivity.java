@@ -35,6 +35,7 @@ import java.util.TimerTask;
 import java.util.regex.Pattern;
 
 public class MainBuscaActivity extends AppCompatActivity implements b_2 {
+    private Timer timer;
     private XWebView webView;
     private String pageTag;
     private Pattern urlPattern;
@@ -58,12 +59,12 @@ public class MainBuscaActivity extends AppCompatActivity implements b_2 {
                 {
                     if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN))
                     {
+                        Bundle params = new Bundle();
+                        analytics.logEvent("usou_vpn", params);
                         // finishAffinity closes the activities beneath this one in the task too,
                         // and System.exit then ends the whole process.
                         finishAffinity();
                         System.exit(0);
-                        Bundle params = new Bundle();
-                        analytics.logEvent("usou_vpn", params);
                     }
                     else if (!capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
                             && !capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI))
@@ -149,7 +150,7 @@ public class MainBuscaActivity extends AppCompatActivity implements b_2 {
     public void hideSystemUi() {
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             View decorView = getWindow().getDecorView();
             // With immersive sticky, a swipe shows the navigation bar briefly, then it hides again
@@ -176,7 +177,7 @@ public class MainBuscaActivity extends AppCompatActivity implements b_2 {
         setContentView(R.layout.activity_biblia);
 
         // The TimerTask runs on the Timer's own background thread, not on the UI thread.
-        Timer timer = new Timer();
+        timer = new Timer();
         TimerTask task = new TimerTask() {
             @Override
             public void run() {
@@ -236,16 +237,18 @@ public class MainBuscaActivity extends AppCompatActivity implements b_2 {
 
 
                 // The interstitial is shown right after MainActivityStart is started. If anything
-                // here throws, the catch repeats the navigation without it.
+                // throws before that start, the catch makes the navigation without it.
+                boolean started = false;
                 try {
                     if (!webView.e()) {
                         Intent intent = new Intent(MainBuscaActivity.this, MainActivityStart.class);
                         MainBuscaActivity.this.startActivity(intent);
+                        started = true;
                         adController.showInterstitial();
 
                     }
                 } catch (Exception e) {
-                    if (!webView.e()) {
+                    if (!started && !webView.e()) {
                         Intent intent = new Intent(MainBuscaActivity.this, MainActivityStart.class);
                         MainBuscaActivity.this.startActivity(intent);
 
@@ -258,5 +261,11 @@ public class MainBuscaActivity extends AppCompatActivity implements b_2 {
         });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 }

@@ -41,6 +41,7 @@ import java.util.regex.Pattern;
  * and closes the app when the active network uses a VPN.
  */
 public class MainOldActivity extends AppCompatActivity implements b_2 {
+    private Timer timer;
 
     private FirebaseAnalytics analytics;
     // Closes the app when the active network is a VPN
@@ -60,12 +61,12 @@ public class MainOldActivity extends AppCompatActivity implements b_2 {
                 if (caps != null) {
                     isVPN = caps.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
                     if (isVPN) {
+                        Bundle params = new Bundle();
+                        analytics.logEvent("usou_vpn", params);
                         // Closes every activity of this task, then System.exit(0) ends the
                         // process.
                         finishAffinity();
                         System.exit(0);
-                        Bundle params = new Bundle();
-                        analytics.logEvent("usou_vpn", params);
                     } else {
                         final boolean VPN = caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
                         if (VPN) {
@@ -174,7 +175,7 @@ public class MainOldActivity extends AppCompatActivity implements b_2 {
         // below are left unchanged.
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
@@ -201,7 +202,7 @@ public class MainOldActivity extends AppCompatActivity implements b_2 {
         setContentView(R.layout.activity_biblia);
         // The task runs on the timer's own thread: the first check runs at once, then one every
         // 3000 ms.
-        Timer timer = new Timer();
+        timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -264,19 +265,21 @@ public class MainOldActivity extends AppCompatActivity implements b_2 {
         returnButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view5) {
+                boolean started = false;
                 try {
 
                     // MainActivityStart is started and the interstitial shown only when
-                    // webView.e() returns false. On any exception the catch repeats that check and
-                    // starts MainActivityStart without the ad.
+                    // webView.e() returns false. On an exception before that start the catch
+                    // repeats that check and starts MainActivityStart without the ad.
                     if (!webView.e()) {
                         Intent iMainActivity = new Intent(MainOldActivity.this, MainActivityStart.class);
                         safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(MainOldActivity.this, iMainActivity);
+                        started = true;
                         adControllerinterstitial.showInterstitial();
                     }
 
                 }catch (Exception e){
-                    if (!webView.e()) {
+                    if (!started && !webView.e()) {
                         Intent iMainActivity = new Intent(MainOldActivity.this, MainActivityStart.class);
                         safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(MainOldActivity.this, iMainActivity);
 
@@ -313,5 +316,9 @@ public class MainOldActivity extends AppCompatActivity implements b_2 {
 
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
 }
