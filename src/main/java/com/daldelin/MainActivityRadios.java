@@ -50,6 +50,7 @@ import util.ShoutcastListAdapter;
  * and playback status comes back as EventBus string messages.
  */
 public class MainActivityRadios extends AppCompatActivity {
+    private Timer timer;
 
     @BindView(R.id.listview)
     ListView listView;
@@ -80,12 +81,12 @@ public class MainActivityRadios extends AppCompatActivity {
                 NetworkCapabilities capabilities = cm.getNetworkCapabilities(cm.getActiveNetwork());
                 if (capabilities != null) {
                     if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
+                        Bundle vpn = new Bundle();
+                        analytics.logEvent("usou_vpn", vpn);
                         // finishAffinity closes every activity in this task before the process is
                         // killed.
                         finishAffinity();
                         System.exit(0);
-                        Bundle vpn = new Bundle();
-                        analytics.logEvent("usou_vpn", vpn);
 
                     } else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
 
@@ -110,7 +111,7 @@ public class MainActivityRadios extends AppCompatActivity {
         // revealed by a swipe hide again. Below 12 nothing changes.
         if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (Build.VERSION.SDK_INT >= 19) {
             //for new api versions.
             View decorView = getWindow().getDecorView();
@@ -148,9 +149,9 @@ public class MainActivityRadios extends AppCompatActivity {
 
 
         // The check runs on the Timer's own thread every 4.5 s, starting at once.
-        Timer t = new Timer();
+        timer = new Timer();
         //Set the schedule function and rate
-        t.schedule(new TimerTask() {
+        timer.schedule(new TimerTask() {
                        @Override
                        public void run() {
                            checkVpn();
@@ -269,7 +270,7 @@ public class MainActivityRadios extends AppCompatActivity {
             player.unbind();
         } catch (IllegalArgumentException ignored) {
         }
-
+        timer.cancel();
 
         super.onDestroy();
     }

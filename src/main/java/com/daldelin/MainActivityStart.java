@@ -56,6 +56,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public class MainActivityStart extends AppCompatActivity {
+    private Timer timer;
     private FirebaseAnalytics analytics;
 
     private Button oldButton;
@@ -240,10 +241,10 @@ public class MainActivityStart extends AppCompatActivity {
                 // caps may be null when there is no active network; in that case nothing is done.
                 if(caps != null) {
                     if(caps.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
-                        finishAffinity();
-                        System.exit(0);
                         Bundle params = new Bundle();
                         analytics.logEvent("usou_vpn", params);
+                        finishAffinity();
+                        System.exit(0);
                     }
                     else if(caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                         //cellular
@@ -378,7 +379,7 @@ public class MainActivityStart extends AppCompatActivity {
 
         setupRemoteConfig();
 
-        Timer timer = new Timer();
+        timer = new Timer();
         TimerTask checkTask = new TimerTask() {
             @Override
             public void run() {
@@ -386,8 +387,7 @@ public class MainActivityStart extends AppCompatActivity {
             }
         };
         // Runs checkVpnStatus at once and then every 4000 ms on the Timer's own thread, not the UI
-        // thread. Nothing in this class cancels the timer, so the check keeps running while the
-        // process lives, even after the activity is gone.
+        // thread, until onDestroy cancels the timer.
         timer.schedule(checkTask, 0, 4000);
 
         FirebaseRemoteConfig rc = FirebaseRemoteConfig.getInstance();
@@ -488,7 +488,7 @@ public class MainActivityStart extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent outroIntent = new Intent(MainActivityStart.this, ActivityDevocional.class);
-                logDevotionalReadEvent("ler_deocional", "telainicio");
+                logDevotionalReadEvent("ler_devocional", "telainicio");
                 startActivity(outroIntent);
                 adController.showInterstitial();
             }
@@ -705,5 +705,11 @@ public class MainActivityStart extends AppCompatActivity {
         rd.setOkText(R.string.rate_dialog_ok);
         rd.monitor();
         RateDialogManager.showIfNeeded(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 }

@@ -115,10 +115,11 @@ public class AdController {
     }
 
     /**
-     * Shows only when MAX reports a loaded ad; otherwise the call returns silently.
+     * Shows only when MAX reports a loaded ad; otherwise the call returns silently, as it does
+     * before loadInterstitial has made the instance.
      */
     private void showMaxInterstitial() {
-        if (maxInterstitialAd.isReady()) {
+        if (maxInterstitialAd != null && maxInterstitialAd.isReady()) {
             maxInterstitialAd.showAd();
         }
     }

@@ -127,6 +127,7 @@ public class AdControllerTest {
         // MAX: each show logs ad_impression twice (displayed, revenue); the second show has an ad
         // only because onAdHidden loaded it.
         AdController max = new AdController(activity, 2L);
+        max.showInterstitial(); // before any load: nothing to show, as with AdMob
         max.loadInterstitial(ids);
         idle();
         max.showInterstitial();
