@@ -49,8 +49,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
 
     /**
      * An empty query restores the constructor's list; otherwise rows whose name contains the
-     * query, ignoring case, are kept. Example: "sal" keeps "Salmos". filteredCategories is
-     * assigned in performFiltering, on the filter's worker thread, and again in publishResults.
+     * query, ignoring case, are kept. Example: "sal" keeps "Salmos". The rows are chosen on the
+     * filter's worker thread; filteredCategories changes only in publishResults, on the UI thread.
      */
     @Override
     public Filter getFilter() {
@@ -58,8 +58,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String filterString = charSequence.toString();
+                List<Category> filtered;
                 if (filterString.isEmpty()) {
-                    filteredCategories = categories;
+                    filtered = categories;
                 } else {
                     List<Category> tempFilteredList = new ArrayList<>();
                     for (Category category : categories) {
@@ -71,11 +72,11 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
                         }
                     }
 
-                    filteredCategories = tempFilteredList;
+                    filtered = tempFilteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredCategories;
+                filterResults.values = filtered;
                 return filterResults;
             }
 

@@ -43,6 +43,7 @@ import java.util.TimerTask;
  * before any listener can fire.
  */
 public class QuoteDetailsActivity extends AppCompatActivity {
+    private Timer timer;
     TextView quoteContentView;
     ImageView whatsappButton, emailButton, copyButton, shareButton, favButton;
     RelativeLayout rootLayout;
@@ -224,11 +225,11 @@ public class QuoteDetailsActivity extends AppCompatActivity {
                 NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(network);
                 if (capabilities != null) {
                     if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
+                        Bundle parameters = new Bundle();
+                        analytics.logEvent("usou_vpn", parameters);
                         // Usuario com vpn. Tratar
                         finishAffinity();
                         System.exit(0);
-                        Bundle parameters = new Bundle();
-                        analytics.logEvent("usou_vpn", parameters);
                     } else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                         // Sem vpn, porém em data móvel
                     } else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
@@ -262,10 +263,9 @@ public class QuoteDetailsActivity extends AppCompatActivity {
 
         applyFullscreenUi();
 
-        // First check runs immediately, then every 3000 ms. Nothing here cancels the Timer, so
-        // checks keep running for as long as the process lives, including after this activity
-        // finishes.
-        new Timer().schedule(new TimerTask() {
+        // First check runs immediately, then every 3000 ms, until onDestroy cancels the Timer.
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 checkVpnConnection();
@@ -324,7 +324,7 @@ public class QuoteDetailsActivity extends AppCompatActivity {
 
         if (ver > 11 && ver < 19) {
             View v = this.getWindow().getDecorView();
-            v.setSystemUiVisibility(View.GONE);
+            v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (ver >= 19) {
             View v = this.getWindow().getDecorView();
             v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
@@ -362,5 +362,11 @@ public class QuoteDetailsActivity extends AppCompatActivity {
     public boolean onSupportNavigateUp() {
         onBackPressed();
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
     }
 }

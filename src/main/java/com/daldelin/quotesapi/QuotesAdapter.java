@@ -46,8 +46,9 @@ public class QuotesAdapter extends RecyclerView.Adapter<QuotesAdapter.QuoteViewH
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String filterString = charSequence.toString();
+                List<Quotes> filtered;
                 if (filterString.isEmpty()) {
-                    filteredQuotes = quotes;
+                    filtered = quotes;
                 } else {
                     List<Quotes> tempFilteredList = new ArrayList<>();
                     for (Quotes quote : quotes) {
@@ -59,11 +60,11 @@ public class QuotesAdapter extends RecyclerView.Adapter<QuotesAdapter.QuoteViewH
                         }
                     }
 
-                    filteredQuotes = tempFilteredList;
+                    filtered = tempFilteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredQuotes;
+                filterResults.values = filtered;
                 return filterResults;
             }
 

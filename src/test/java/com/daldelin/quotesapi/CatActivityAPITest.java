@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Filter;
+import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -79,6 +82,15 @@ public class CatActivityAPITest {
         return rows;
     }
 
+    // Runs a filter's worker-thread half here; the list must not change before publishResults
+    static int countAfterWorkerFilter(RecyclerView list, String query) throws Exception {
+        Filter filter = ((Filterable) list.getAdapter()).getFilter();
+        Method work = filter.getClass().getDeclaredMethod("performFiltering", CharSequence.class);
+        work.setAccessible(true);
+        work.invoke(filter, query);
+        return count(list);
+    }
+
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -89,6 +101,7 @@ public class CatActivityAPITest {
         RecyclerView catList = cats.findViewById(R.id.recycler_categories);
         waitFor(() -> count(catList) == 4);
         assertEquals("Salmos", text(rows(catList).get(0), R.id.cat_name));
+        assertEquals(4, countAfterWorkerFilter(catList, "sal"));
 
         ((EditText) cats.findViewById(R.id.search_categories)).setText("sal");
         waitFor(() -> count(catList) == 1);
@@ -103,6 +116,7 @@ public class CatActivityAPITest {
         LatestActivityAPI latest = Robolectric.buildActivity(LatestActivityAPI.class, opened).setup().get();
         RecyclerView quoteList = latest.findViewById(R.id.recycler_quotes);
         waitFor(() -> count(quoteList) == 3);
+        assertEquals(3, countAfterWorkerFilter(quoteList, "pastor"));
         assertEquals("Salmos", ((TextView) latest.findViewById(R.id.cat_title)).getText().toString());
         for (View row : rows(quoteList)) {
             assertTrue(text(row, R.id.quote_content).contains("(Salmos "));
