@@ -43,6 +43,7 @@ import game.modelo.QuizGame;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.TimeZone;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -57,6 +58,7 @@ public class JogoActvity extends AppCompatActivity {
      * so two countdowns never update timerMessage at once.
      */
     private LifeRestoreTask timerTask;
+    private Timer timer;
     /**
      * Created while the activity is constructed on the main thread, so posted runnables run on the
      * UI thread.
@@ -257,8 +259,9 @@ public class JogoActvity extends AppCompatActivity {
             cancelTimerTask();
             timerTask = new LifeRestoreTask();
             GregorianCalendar gc = (GregorianCalendar) GregorianCalendar.getInstance();
-            // Only the minute and second fields of the remaining time are passed on. For example,
-            // 15 000 ms remaining becomes minute 0, second 15.
+            // Only the minute and second fields of the remaining time are passed on, read in UTC so
+            // no zone offset is added. For example, 15 000 ms remaining becomes minute 0, second 15.
+            gc.setTimeZone(TimeZone.getTimeZone("UTC"));
             gc.setTimeInMillis(tempoTermino.getTimeInMillis() - gc.getTimeInMillis());
             timerTask.execute(gc.get(Calendar.MINUTE), gc.get(Calendar.SECOND));
             // The card stays visible while the countdown runs.
@@ -276,10 +279,10 @@ public class JogoActvity extends AppCompatActivity {
             NetworkCapabilities capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
             if (capabilities != null) {
                 if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
-                    finishAffinity();
-                    System.exit(0);
                     Bundle bundle = new Bundle();
                     analytics.logEvent("usou_vpn", bundle);
+                    finishAffinity();
+                    System.exit(0);
                 } else if (!capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
                         && !capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                     capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET);
@@ -451,6 +454,7 @@ public class JogoActvity extends AppCompatActivity {
                 cancelTimerTask();
                 timerTask = new LifeRestoreTask();
                 gc = (GregorianCalendar) GregorianCalendar.getInstance();
+                gc.setTimeZone(TimeZone.getTimeZone("UTC"));
                 gc.setTimeInMillis(tempoTermino.getTimeInMillis() - gc.getTimeInMillis());
                 timerTask.execute(gc.get(Calendar.MINUTE), gc.get(Calendar.SECOND));
 
@@ -499,7 +503,7 @@ public class JogoActvity extends AppCompatActivity {
             // Hide UI first
             Window window = getWindow();
             View decorView = window.getDecorView();
-            decorView.setSystemUiVisibility(View.GONE);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             View decorView = window.getDecorView();
@@ -521,8 +525,9 @@ public class JogoActvity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.jogo);
         // checkVpn() runs on the Timer's background thread, once immediately and then every 6 000
-        // ms.
-        new Timer().schedule(new TimerTask() {
+        // ms, until onDestroy cancels the Timer.
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 checkVpn();
@@ -633,7 +638,7 @@ public class JogoActvity extends AppCompatActivity {
                 }
 
                 //faz uma espécie de countdown
-                int tempoRestante = aguardar - i;
+                int tempoRestante = aguardar - i - 1;
                 publishProgress(String.valueOf(tempoRestante));
             }
 
@@ -681,6 +686,7 @@ public class JogoActvity extends AppCompatActivity {
             Integer milliseconds = Integer.valueOf(values[0]);
             milliseconds *= 1000;
             GregorianCalendar gc = (GregorianCalendar) GregorianCalendar.getInstance();
+            gc.setTimeZone(TimeZone.getTimeZone("UTC"));
             gc.setTimeInMillis(milliseconds);
             Integer segundo = gc.get(Calendar.SECOND);
             // Seconds are padded to two digits, so 5 shows as "05".
@@ -699,5 +705,12 @@ public class JogoActvity extends AppCompatActivity {
         protected void onPreExecute() {
             super.onPreExecute();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+        cancelTimerTask();
     }
 }

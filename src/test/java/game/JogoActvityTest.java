@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TimeZone;
 
 @RunWith(RobolectricTestRunner.class)
 public class JogoActvityTest {
@@ -119,6 +120,17 @@ public class JogoActvityTest {
 
     @Test
     public void countdownRestoresLivesOnce() throws Exception {
+        // a zone with a half-hour offset must not add its 30 minutes to the wait
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            countdownRestoresLivesOnceHere();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    private void countdownRestoresLivesOnceHere() throws Exception {
         prefs.edit().putInt("TOTAL_VIDAS", 1).commit();
         JogoActvity a = Robolectric.buildActivity(JogoActvity.class).setup().get();
         answer(a, false);

@@ -29,10 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.HashSet;
+import java.util.Set;
 
 /** Every screen's timed network check closes the app on a VPN, and only on a VPN. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,16 +58,17 @@ public class VpnCheckTest {
         shadowOf(cm).setNetworkCapabilities(network, caps);
     }
 
+    private static final Object[][] SCREENS = {
+            {MainActivityStart.class, "checkVpnStatus"}, {MainBibliaActivity.class, "checkNetwork"},
+            {MainPedidoActivity.class, "checkNetwork"}, {MainActivityRadios.class, "checkVpn"},
+            {MainOldActivity.class, "checkVpn"}, {MainNewActivity.class, "checkVpn"},
+            {MainPlanoActivity.class, "checkVpn"}, {MainBuscaActivity.class, "checkVpnConnection"},
+            {MainDicionarioActivity.class, "checkVpnConnection"},
+            {QuoteDetailsActivity.class, "checkVpnConnection"}, {JogoActvity.class, "checkVpn"}};
+
     @Test
     public void vpnClosesEveryScreenOtherNetworksDoNot() throws Exception {
-        Object[][] screens = {
-                {MainActivityStart.class, "checkVpnStatus"}, {MainBibliaActivity.class, "checkNetwork"},
-                {MainPedidoActivity.class, "checkNetwork"}, {MainActivityRadios.class, "checkVpn"},
-                {MainOldActivity.class, "checkVpn"}, {MainNewActivity.class, "checkVpn"},
-                {MainPlanoActivity.class, "checkVpn"}, {MainBuscaActivity.class, "checkVpnConnection"},
-                {MainDicionarioActivity.class, "checkVpnConnection"},
-                {QuoteDetailsActivity.class, "checkVpnConnection"}, {JogoActvity.class, "checkVpn"}};
-        for (Object[] screen : screens) {
+        for (Object[] screen : SCREENS) {
             @SuppressWarnings("unchecked")
             Activity activity = Robolectric.buildActivity((Class<Activity>) screen[0]).setup().get();
             Method check = activity.getClass().getDeclaredMethod((String) screen[1]);
@@ -89,5 +93,30 @@ public class VpnCheckTest {
             assertEquals(screen[0] + " exits", Integer.valueOf(0), guard.status);
             assertTrue(activity.isFinishing());
         }
+    }
+
+    // Each screen's check runs on its own Timer thread; a destroyed screen's thread ends
+    @Test
+    @SuppressWarnings("unchecked")
+    public void destroyingAScreenStopsItsCheck() throws Exception {
+        for (Object[] screen : SCREENS) {
+            Set<Thread> before = timerThreads();
+            ActivityController<Activity> controller = Robolectric.buildActivity((Class<Activity>) screen[0]).setup();
+            Set<Thread> started = timerThreads();
+            started.removeAll(before);
+            assertEquals(screen[0] + " starts its check", 1, started.size());
+            controller.destroy();
+            Thread timer = started.iterator().next();
+            timer.join(2000);
+            assertFalse(screen[0] + " stops its check", timer.isAlive());
+        }
+    }
+
+    private static Set<Thread> timerThreads() {
+        Set<Thread> timers = new HashSet<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("Timer-") && t.isAlive()) timers.add(t);
+        }
+        return timers;
     }
 }
