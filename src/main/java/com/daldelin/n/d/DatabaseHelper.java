@@ -92,8 +92,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /**
      * Should run before the first getWritableDatabase call. Opening creates an empty database
-     * file, which would then count as existing and stop the copy. IOException is only logged, so
-     * callers cannot tell the copy failed.
+     * file, which would then count as existing and stop the copy. On an IOException the partial
+     * copy is deleted, so the next call copies again; callers cannot tell the copy failed.
      */
     public void copyDatabaseIfMissing() {
         Log.i(this.tag,"Preparando para copiar banco de dados");
@@ -110,6 +110,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             } catch (IOException e) {
                 Log.e(this.tag,e.getMessage());
                 e.printStackTrace();
+                new File(this.databasePath).delete();
             }
         }
 
