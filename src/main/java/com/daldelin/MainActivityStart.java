@@ -86,7 +86,7 @@ public class MainActivityStart extends AppCompatActivity {
     private void setupRemoteConfig()
     {
         final FirebaseRemoteConfig rc = FirebaseRemoteConfig.getInstance();
-        rc.s(R.xml.remote_config);
+        rc.setDefaultsAsync(R.xml.remote_config);
         // 3600 is the cache expiration in seconds. A fetch within an hour of the last successful
         // one is answered from the local cache instead of the server.
         Task configFetch = rc.fetch(3600); //Fetches in every 1H
@@ -96,7 +96,7 @@ public class MainActivityStart extends AppCompatActivity {
             @Override
             public void onComplete(@NonNull Task<Void> task) {
                 if (task.isSuccessful()) {
-                    rc.d();
+                    rc.activate();
                     Log.i(logTag, "Firebase Remote Config Fetched!");
 
                 } else {
@@ -442,16 +442,16 @@ public class MainActivityStart extends AppCompatActivity {
                     }
 
                     @Override
-                    public void c() {
-                        consentForm.n();
+                    public void onConsentFormLoaded() {
+                        consentForm.show();
                     }
 
                     @Override
-                    public void d() {
+                    public void onConsentFormOpened() {
                     }
-                }).j().i().build();
+                }).withPersonalizedAdsOption().withNonPersonalizedAdsOption().build();
 
-        consentForm.m();
+        consentForm.load();
 
         // Obtain the FirebaseAnalytics instance.
         analytics = FirebaseAnalytics.getInstance(this);

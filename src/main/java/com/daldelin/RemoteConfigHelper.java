@@ -14,7 +14,7 @@ public class RemoteConfigHelper {
 
     // Applies the defaults, fetches the remote values and activates them on success.
     public static void fetch(Activity context) {
-        getRemoteConfig().s(R.xml.remote_config);
+        getRemoteConfig().setDefaultsAsync(R.xml.remote_config);
         // fetch(3600) reuses cached values if the last fetch was less than an hour ago.
         getRemoteConfig()
                 .fetch(3600)
@@ -28,7 +28,7 @@ public class RemoteConfigHelper {
                                 if (task.isSuccessful()) {
                                     // config is non-null here because getRemoteConfig() ran before
                                     // the fetch started.
-                                    config.d();
+                                    config.activate();
                                 }
                             }
                         });
@@ -68,7 +68,7 @@ public class RemoteConfigHelper {
     private static FirebaseRemoteConfig getRemoteConfig() {
         if (config == null) {
             config = FirebaseRemoteConfig.getInstance();
-            config.s(R.xml.remote_config);
+            config.setDefaultsAsync(R.xml.remote_config);
         }
         return config;
     }

@@ -1,5 +1,5 @@
 // Stand-in for the Google Consent SDK (not served here): there is no consent server, so loading
-// the form (m()) reports an error to its listener and showing it (n()) shows nothing.
+// the form reports an error to its listener and showing it shows nothing.
 package com.google.ads.consent;
 
 import android.content.Context;
@@ -14,13 +14,11 @@ public class ConsentForm {
         this.listener = listener;
     }
 
-    // load()
-    public void m() {
+    public void load() {
         listener.onConsentFormError("No consent server");
     }
 
-    // show()
-    public void n() {
+    public void show() {
     }
 
     public static class Builder {
@@ -35,13 +33,12 @@ public class ConsentForm {
             return this;
         }
 
-        // withPersonalizedAdsOption(): the form has no options to offer.
-        public Builder j() {
+        // The form has no options to offer.
+        public Builder withPersonalizedAdsOption() {
             return this;
         }
 
-        // withNonPersonalizedAdsOption()
-        public Builder i() {
+        public Builder withNonPersonalizedAdsOption() {
             return this;
         }
 

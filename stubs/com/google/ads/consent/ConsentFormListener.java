@@ -1,5 +1,4 @@
-// Stand-in for the Google Consent SDK (not served here): the form's callbacks, under the names
-// the app uses (c() = loaded, d() = opened).
+// Stand-in for the Google Consent SDK (not served here): the form's callbacks.
 package com.google.ads.consent;
 
 public interface ConsentFormListener {
@@ -8,7 +7,7 @@ public interface ConsentFormListener {
 
     void onConsentFormError(String errorDescription);
 
-    void c();
+    void onConsentFormLoaded();
 
-    void d();
+    void onConsentFormOpened();
 }

@@ -31,9 +31,8 @@ public class FirebaseRemoteConfig {
         return instance;
     }
 
-    // setDefaultsAsync(int): the entries of the XML resource (read through the running
-    // application) become the values.
-    public synchronized void s(int xmlResId) {
+    // The entries of the XML resource (read through the running application) become the values.
+    public synchronized void setDefaultsAsync(int xmlResId) {
         Application app = ActivityThread.currentApplication();
         XmlResourceParser parser = app.getResources().getXml(xmlResId);
         try {
@@ -70,8 +69,8 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(null);
     }
 
-    // activate(): there are no fetched values, so nothing changes (false, as the real one says).
-    public Task<Boolean> d() {
+    // There are no fetched values, so nothing changes (false, as the real one says).
+    public Task<Boolean> activate() {
         return Tasks.forResult(false);
     }
 

@@ -186,7 +186,7 @@ public class AdController {
                 ColorDrawable colorDrawable = new ColorDrawable(context.getResources().getColor(R.color.accent));
                 ColorDrawable whiteColor = new ColorDrawable(context.getResources().getColor(R.color.branco));
                 NativeTemplateStyle.Builder styles = new NativeTemplateStyle.Builder();
-                styles.b(colorDrawable);
+                styles.withMainBackgroundColor(colorDrawable);
                 styles.c(whiteColor);
                 styles.d(whiteColor);
                 styles.f(whiteColor);
@@ -194,7 +194,7 @@ public class AdController {
                 styles.e(Typeface.SANS_SERIF);
                 styles.g(Typeface.SANS_SERIF);
                 styles.i(Typeface.SANS_SERIF);
-                NativeTemplateStyle casosStyle = styles.a();
+                NativeTemplateStyle casosStyle = styles.build();
 
 
                 templateView.setStyles(casosStyle);

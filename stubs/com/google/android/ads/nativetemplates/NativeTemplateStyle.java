@@ -14,8 +14,7 @@ public class NativeTemplateStyle {
     public static class Builder {
         private final NativeTemplateStyle style = new NativeTemplateStyle();
 
-        /** The main background colour. */
-        public Builder b(ColorDrawable color) {
+        public Builder withMainBackgroundColor(ColorDrawable color) {
             style.mainBackgroundColor = color;
             return this;
         }
@@ -48,8 +47,7 @@ public class NativeTemplateStyle {
             return this;
         }
 
-        /** build() */
-        public NativeTemplateStyle a() {
+        public NativeTemplateStyle build() {
             return style;
         }
     }
