@@ -71,12 +71,12 @@ public class MainNewActivity extends AppCompatActivity implements b_2 {
                         finishAffinity();
                         System.exit(0);
                     } else {
-                        final boolean VPN = caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
-                        if (VPN) {
+                        final boolean isCellular = caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
+                        if (isCellular) {
 
                         } else {
-                            final boolean WIFI = caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
-                            if (WIFI) {
+                            final boolean isWifi = caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
+                            if (isWifi) {
 
                             } else {
                                 caps.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET);
@@ -269,7 +269,7 @@ public class MainNewActivity extends AppCompatActivity implements b_2 {
         View returnButton = findViewById(R.id.floatingActionButton);
         returnButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view5) {
+            public void onClick(View view) {
                 boolean started = false;
                 try {
 
@@ -278,7 +278,7 @@ public class MainNewActivity extends AppCompatActivity implements b_2 {
                     // repeats that check and starts MainActivityStart without the ad.
                     if (!webView.e()) {
                         Intent iMainActivity = new Intent(MainNewActivity.this, MainActivityStart.class);
-                        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(MainNewActivity.this, iMainActivity);
+                        safedkStartActivity(MainNewActivity.this, iMainActivity);
                         started = true;
                         adControllerinterstitial.showInterstitial();
                     }
@@ -286,7 +286,7 @@ public class MainNewActivity extends AppCompatActivity implements b_2 {
                 }catch (Exception e){
                     if (!started && !webView.e()) {
                         Intent iMainActivity = new Intent(MainNewActivity.this, MainActivityStart.class);
-                        safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(MainNewActivity.this, iMainActivity);
+                        safedkStartActivity(MainNewActivity.this, iMainActivity);
 
                     }
                 }
@@ -300,7 +300,7 @@ public class MainNewActivity extends AppCompatActivity implements b_2 {
      * Starts the activity unless the intent is null. Logger.d is called in both cases. It is
      * static, so any activity can be passed.
      */
-    public static void safedk_Activity_startActivity_9d898b58165fa4ba0e12c3900a2b8533(Activity activity, Intent intent) {
+    public static void safedkStartActivity(Activity activity, Intent intent) {
 
 
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/app/Activity;->startActivity(Landroid/content/Intent;)V");
