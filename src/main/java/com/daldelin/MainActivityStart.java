@@ -17,7 +17,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
-import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -33,7 +32,6 @@ import com.google.ads.consent.ConsentFormListener;
 import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
-import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -276,9 +274,9 @@ public class MainActivityStart extends AppCompatActivity {
         dialogBuilder = new AlertDialog.Builder(this);
         // Inflating with a null root ignores the layout's root layout params; AlertDialog sizes
         // the view itself.
-        final View finalizarCompralayoutView = LayoutInflater.from(this).inflate(R.layout.custom_exit_dialogold, null);
+        final View exitDialogView = LayoutInflater.from(this).inflate(R.layout.custom_exit_dialogold, null);
 
-        WebView wv = (WebView) finalizarCompralayoutView.findViewById(R.id.wvsaida);
+        WebView wv = exitDialogView.findViewById(R.id.wvsaida);
         final WebSettings configurador = wv.getSettings();
         // The loaded page relies on JavaScript; without it the dialog's web content would not run
         // its scripts.
@@ -290,24 +288,22 @@ public class MainActivityStart extends AppCompatActivity {
                 super.onReceivedError(view, request, error);
                 // onReceivedError fires for any failed resource, not only the main page. So one
                 // failed sub-resource is enough to hide the whole web view.
-                finalizarCompralayoutView.findViewById(R.id.wvsaida).setVisibility(View.GONE);
+                exitDialogView.findViewById(R.id.wvsaida).setVisibility(View.GONE);
             }
         });
-        FirebaseRemoteConfig rc = FirebaseRemoteConfig.getInstance();
-        rc.getLong("sdk_atual");
         // The exit dialog uses a fixed count of 2 for its own AdController, independent of remote
         // config.
         final Long intersAmount = 2L;
         final AdController adController = new AdController(this, intersAmount);
 
-        final AdConfig bgap = new AdConfig("000000000", "YOUR_NATIVE_SECONDARY_ID", "");
-        adController.showNative((TemplateView) finalizarCompralayoutView.findViewById(R.id.my_template),  (FrameLayout) finalizarCompralayoutView.findViewById(R.id.native_ad_layout), bgap);
+        final AdConfig nativeConfig = new AdConfig("000000000", "YOUR_NATIVE_SECONDARY_ID", "");
+        adController.showNative(exitDialogView.findViewById(R.id.my_template),  exitDialogView.findViewById(R.id.native_ad_layout), nativeConfig);
 
-        Button botaoFechar = (Button) finalizarCompralayoutView.findViewById(R.id.btn_dialog_fechar);
+        Button botaoFechar = exitDialogView.findViewById(R.id.btn_dialog_fechar);
         botaoFechar.setText(getResources().getString(R.string.dialog_option_quit));
 
-        Button botaoRetorno = (Button) finalizarCompralayoutView.findViewById(R.id.btn_dialog_confirmar);
-        Button botaoRadio = (Button) finalizarCompralayoutView.findViewById(R.id.btn_dialog_radio);
+        Button botaoRetorno = exitDialogView.findViewById(R.id.btn_dialog_confirmar);
+        Button botaoRadio = exitDialogView.findViewById(R.id.btn_dialog_radio);
 
         botaoFechar.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -341,7 +337,7 @@ public class MainActivityStart extends AppCompatActivity {
             }
         });
 
-        dialogBuilder.setView(finalizarCompralayoutView);
+        dialogBuilder.setView(exitDialogView);
         exitDialog = dialogBuilder.create();
         // Back or a tap outside closes the dialog like the return button, without logging an exit.
         exitDialog.setCanceledOnTouchOutside(true);
@@ -361,7 +357,7 @@ public class MainActivityStart extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_start);
 
-        WebView wv = (WebView) findViewById(R.id.wvprot);
+        WebView wv = findViewById(R.id.wvprot);
         final WebSettings configurador = wv.getSettings();
         configurador.setJavaScriptEnabled(true);
         // The default font size is 20 for text in the start-screen web view.
@@ -397,10 +393,10 @@ public class MainActivityStart extends AppCompatActivity {
         final Long intersAmount = rc.getLong("sdk_atual");
         final AdController adController = new AdController(this, intersAmount);
         RemoteConfigHelper.getAdId();
-        final AdConfig bgap = new AdConfig("YOUR_INTERSTITIAL_AD_UNIT_ID", "YOUR_INTERSTITIAL_SECONDARY_ID", "");
-        adController.loadInterstitial(bgap);
-        final AdConfig bgap2 = new AdConfig("YOUR_BANNER_AD_UNIT_ID", "YOUR_BANNER_SECONDARY_ID", "");
-        adController.showBanner((FrameLayout) findViewById(R.id.ad_view_container), bgap2, false);
+        final AdConfig interstitialConfig = new AdConfig("YOUR_INTERSTITIAL_AD_UNIT_ID", "YOUR_INTERSTITIAL_SECONDARY_ID", "");
+        adController.loadInterstitial(interstitialConfig);
+        final AdConfig bannerConfig = new AdConfig("YOUR_BANNER_AD_UNIT_ID", "YOUR_BANNER_SECONDARY_ID", "");
+        adController.showBanner(findViewById(R.id.ad_view_container), bannerConfig, false);
 
         setupExitDialog();
 
@@ -458,12 +454,11 @@ public class MainActivityStart extends AppCompatActivity {
 
         RemoteConfigHelper.fetch(this);
 
-        oldButton = (Button) findViewById(R.id.antigo);
+        oldButton = findViewById(R.id.antigo);
         oldButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent i;
-                i = new Intent(MainActivityStart.this, MainOldActivity.class);
+                Intent i = new Intent(MainActivityStart.this, MainOldActivity.class);
                 // Every navigation button follows the same order: log the event, open the screen,
                 // then ask AdController for an interstitial.
                 logOldReadEvent("ler_antigo", "telainicio");
@@ -472,7 +467,7 @@ public class MainActivityStart extends AppCompatActivity {
             }
         });
 
-        newButton = (Button) findViewById(R.id.novo);
+        newButton = findViewById(R.id.novo);
         newButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -483,7 +478,7 @@ public class MainActivityStart extends AppCompatActivity {
             }
         });
 
-        devotionalButton = (Button) findViewById(R.id.devocional);
+        devotionalButton = findViewById(R.id.devocional);
         devotionalButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -494,7 +489,7 @@ public class MainActivityStart extends AppCompatActivity {
             }
         });
 
-        planButton = (Button) findViewById(R.id.plano);
+        planButton = findViewById(R.id.plano);
         planButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -505,7 +500,7 @@ public class MainActivityStart extends AppCompatActivity {
             }
         });
 
-        radiosButton = (Button) findViewById(R.id.radios);
+        radiosButton = findViewById(R.id.radios);
         radiosButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -516,7 +511,7 @@ public class MainActivityStart extends AppCompatActivity {
             }
         });
 
-        versesButton = (Button) findViewById(R.id.versiculos);
+        versesButton = findViewById(R.id.versiculos);
         versesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -527,47 +522,36 @@ public class MainActivityStart extends AppCompatActivity {
             }
         });
 
-        dictionaryButton = (Button) findViewById(R.id.dicionario);
+        dictionaryButton = findViewById(R.id.dicionario);
         dictionaryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // "Intent:" is only a statement label on the block; no break or continue refers to
-                // it, so the block simply runs once.
-                Intent:
-                {
-                    Intent intent = new Intent(MainActivityStart.this, MainDicionarioActivity.class);
-                    logDictionaryReadEvent("ler_dicionario", "telainicio");
-                    startActivity(intent);
-                    adController.showInterstitial();
-                }
+                Intent intent = new Intent(MainActivityStart.this, MainDicionarioActivity.class);
+                logDictionaryReadEvent("ler_dicionario", "telainicio");
+                startActivity(intent);
+                adController.showInterstitial();
             }
         });
 
-        searchButton = (Button) findViewById(R.id.busca);
+        searchButton = findViewById(R.id.busca);
         searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent:
-                {
-                    Intent intent = new Intent(MainActivityStart.this, MainBuscaActivity.class);
-                    logSearchReadEvent("ler_busca", "telainicio");
-                    startActivity(intent);
-                    adController.showInterstitial();
-                }
+                Intent intent = new Intent(MainActivityStart.this, MainBuscaActivity.class);
+                logSearchReadEvent("ler_busca", "telainicio");
+                startActivity(intent);
+                adController.showInterstitial();
             }
         });
 
-        requestsButton = (Button) findViewById(R.id.pedidos);
+        requestsButton = findViewById(R.id.pedidos);
         requestsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent:
-                {
-                    Intent intent = new Intent(MainActivityStart.this, MainPedidoActivity.class);
-                    logRequestsReadEvent("ler_pedidos", "telainicio");
-                    startActivity(intent);
-                    adController.showInterstitial();
-                }
+                Intent intent = new Intent(MainActivityStart.this, MainPedidoActivity.class);
+                logRequestsReadEvent("ler_pedidos", "telainicio");
+                startActivity(intent);
+                adController.showInterstitial();
             }
         });
 
@@ -575,31 +559,25 @@ public class MainActivityStart extends AppCompatActivity {
         apiThemesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent:
-                {
-                    Intent intent = new Intent(MainActivityStart.this, CatActivityAPI.class);
-                    logApiThemesReadEvent("ler_temasapi", "telainicio");
-                    startActivity(intent);
-                    adController.showInterstitial();
-                }
+                Intent intent = new Intent(MainActivityStart.this, CatActivityAPI.class);
+                logApiThemesReadEvent("ler_temasapi", "telainicio");
+                startActivity(intent);
+                adController.showInterstitial();
             }
         });
 
-        promisesButton = (Button) findViewById(R.id.promessas);
+        promisesButton = findViewById(R.id.promessas);
         promisesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent:
-                {
-                    Intent intent = new Intent(MainActivityStart.this, MainPromessaActivity.class);
-                    logPromiseReadEvent("ler_promessa", "telainicio");
-                    startActivity(intent);
-                    adController.showInterstitial();
-                }
+                Intent intent = new Intent(MainActivityStart.this, MainPromessaActivity.class);
+                logPromiseReadEvent("ler_promessa", "telainicio");
+                startActivity(intent);
+                adController.showInterstitial();
             }
         });
 
-        dbThemesButton = (Button) findViewById(R.id.temasbanco);
+        dbThemesButton = findViewById(R.id.temasbanco);
         dbThemesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -610,7 +588,7 @@ public class MainActivityStart extends AppCompatActivity {
             }
         });
 
-        policyButton = (Button) findViewById(R.id.politica);
+        policyButton = findViewById(R.id.politica);
         policyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -621,7 +599,7 @@ public class MainActivityStart extends AppCompatActivity {
             }
         });
 
-        shareButton = (Button) findViewById(R.id.btnShare);
+        shareButton = findViewById(R.id.btnShare);
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -634,8 +612,8 @@ public class MainActivityStart extends AppCompatActivity {
                     i.setType("text/plain");
                     // A null title gives the chooser the platform's default title. If no app can
                     // receive text/plain, the catch shows a toast instead of crashing.
-                    Intent inotification = Intent.createChooser(i, null);
-                    startActivity(inotification);
+                    Intent chooser = Intent.createChooser(i, null);
+                    startActivity(chooser);
                 } catch(ActivityNotFoundException anfe) {
                     Toast.makeText(getBaseContext(), "Não foi possível compartilhar o app", Toast.LENGTH_LONG).show();
                 }
@@ -655,7 +633,7 @@ public class MainActivityStart extends AppCompatActivity {
 
         // A view keeps only one click listener, so this assignment replaces the one set above.
         // This share text is the one that is sent.
-        shareButton = (Button) findViewById(R.id.btnShare);
+        shareButton = findViewById(R.id.btnShare);
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -666,8 +644,8 @@ public class MainActivityStart extends AppCompatActivity {
                     i.putExtra(Intent.EXTRA_TEXT,
                             "Baixe você também o app da Bíblia do Cristão: https://goo.gl/2icbB6");
                     i.setType("text/plain");
-                    Intent inotification = Intent.createChooser(i, null);
-                    startActivity(inotification);
+                    Intent chooser = Intent.createChooser(i, null);
+                    startActivity(chooser);
                 } catch(ActivityNotFoundException anfe) {
                     Toast.makeText(getBaseContext(), "Não foi possível compartilhar o app", Toast.LENGTH_LONG).show();
                 }
