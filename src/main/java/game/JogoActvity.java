@@ -19,7 +19,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -27,11 +26,9 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.ContextCompat;
 
 import com.budiyev.android.circularprogressbar.CircularProgressBar;
-import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.daldelin.R;
@@ -86,24 +83,24 @@ public class JogoActvity extends AppCompatActivity {
      */
     private void showResultDialog(String title, String message, int result) {
         View view = getLayoutInflater().inflate(R.layout.dialog_jogo_result, null);
-        TextView txtTitulo = (TextView) view.findViewById(R.id.textViewTituloErro);
+        TextView txtTitulo = view.findViewById(R.id.textViewTituloErro);
         txtTitulo.setText(title);
-        TextView txtMessage = (TextView) view.findViewById(R.id.textViewMensagem);
+        TextView txtMessage = view.findViewById(R.id.textViewMensagem);
         txtMessage.setText(message);
 
 
         // Looked up in the activity layout, not in the dialog view.
         findViewById(R.id.cardViewBotaoPremiado).setVisibility(View.VISIBLE);
 
-        Button checkBoxFechar = (Button) view.findViewById(R.id.btn_fechar_erro);
-        checkBoxFechar.setOnClickListener(new View.OnClickListener() {
+        Button botaoFechar = view.findViewById(R.id.btn_fechar_erro);
+        botaoFechar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 resultDialog.dismiss();
             }
         });
 
-        Button ver = (Button) view.findViewById(R.id.btn_confirmar);
+        Button ver = view.findViewById(R.id.btn_confirmar);
         ver.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -112,7 +109,7 @@ public class JogoActvity extends AppCompatActivity {
                 quiz.setAcertos(0);
                 quiz.setErros(0);
                 int atual = quiz.getAcertos() + 1;
-                questionCounter.setText("Pergunta " + (atual) + "/" + 10);
+                questionCounter.setText("Pergunta " + (atual) + "/" + quiz.getTotalPerguntas());
                 showNextQuestion();
                 answerButton1.setClickable(true);
                 answerButton2.setClickable(true);
@@ -124,7 +121,7 @@ public class JogoActvity extends AppCompatActivity {
         CircularProgressBar progress = view.findViewById(R.id.circularProgressBar);
         // Each correct answer is worth 10 percent: 7 correct gives 70%, and 10 gives 100%.
         int aux = result * 10;
-        progress.setProgress(Float.valueOf(String.valueOf(aux)));
+        progress.setProgress(aux);
         TextView txt = view.findViewById(R.id.txtResult);
         txt.setText(String.valueOf(aux) + "%");
 
@@ -138,8 +135,7 @@ public class JogoActvity extends AppCompatActivity {
     }
 
     private void showFinalResult() {
-        // The error terms cancel, so result is always equal to getAcertos().
-        int result = quiz.getAcertos() + quiz.getErros() - quiz.getErros();
+        int result = quiz.getAcertos();
         showResultDialog("Resultado", "Sua média de acertos foi", result);
         resultDialog.show();
     }
@@ -223,14 +219,14 @@ public class JogoActvity extends AppCompatActivity {
         if (endTime - currentTime < 0 && endTime != 0) {
 
             timerMessage.setText("");
-            Drawable icon_completo = ContextCompat.getDrawable(this, R.drawable.ic_action_favorite);
+            Drawable iconCompleto = ContextCompat.getDrawable(this, R.drawable.ic_action_favorite);
 
             SharedPreferences.Editor editor = prefs.edit();
             editor.putInt("TOTAL_VIDAS", 10);
             editor.remove("RESTAURA_VIDA_1H");
             editor.apply();
 
-            lifeIcon.setImageDrawable(icon_completo);
+            lifeIcon.setImageDrawable(iconCompleto);
             Animation anim;
             anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fadein);
             anim.setDuration(4000);
@@ -239,7 +235,7 @@ public class JogoActvity extends AppCompatActivity {
             quiz.setAcertos(0);
             quiz.setErros(0);
             int atual = quiz.getAcertos() + 1;
-            questionCounter.setText("Pergunta " + (atual) + "/" + 10);
+            questionCounter.setText("Pergunta " + (atual) + "/" + quiz.getTotalPerguntas());
             Log.e(logTag, "Atualizou total de vidas: verificaTempoNovaVida(); " + 10);
             updateLives(10);
             showNextQuestion();
@@ -297,51 +293,51 @@ public class JogoActvity extends AppCompatActivity {
      */
     private void updateLives(int vidas) {
         quiz.setVidas(vidas);
-        Drawable icon_ativo = ContextCompat.getDrawable(this, R.drawable.ic_action_favorite_contorno);
-        Drawable icon_completo = ContextCompat.getDrawable(this, R.drawable.ic_action_favorite);
+        Drawable iconContorno = ContextCompat.getDrawable(this, R.drawable.ic_action_favorite_contorno);
+        Drawable iconCompleto = ContextCompat.getDrawable(this, R.drawable.ic_action_favorite);
         //setVidas: 10
         if (quiz.getVidas() == 10) {
-            lifeIcon.setImageDrawable(icon_completo);
+            lifeIcon.setImageDrawable(iconCompleto);
         }
         //setVidas: 9
         else if (quiz.getVidas() == 9) {
-            lifeIcon.setImageDrawable(icon_completo);
+            lifeIcon.setImageDrawable(iconCompleto);
         }
         //setVidas: 8
         else if (quiz.getVidas() == 8) {
-            lifeIcon.setImageDrawable(icon_completo);
+            lifeIcon.setImageDrawable(iconCompleto);
         }
         //setVidas: 7
         else if (quiz.getVidas() == 7) {
-            lifeIcon.setImageDrawable(icon_completo);
+            lifeIcon.setImageDrawable(iconCompleto);
         }
         //setVidas: 6
         else if (quiz.getVidas() == 6) {
-            lifeIcon.setImageDrawable(icon_completo);
+            lifeIcon.setImageDrawable(iconCompleto);
         }
         //setVidas: 5
         else if (quiz.getVidas() == 5) {
-            lifeIcon.setImageDrawable(icon_completo);
+            lifeIcon.setImageDrawable(iconCompleto);
         }
         //setVidas: 4
         else if (quiz.getVidas() == 4) {
-            lifeIcon.setImageDrawable(icon_completo);
+            lifeIcon.setImageDrawable(iconCompleto);
         }
         //setVidas: 3
         else if (quiz.getVidas() == 3) {
-            lifeIcon.setImageDrawable(icon_completo);
+            lifeIcon.setImageDrawable(iconCompleto);
         }
         //setVidas: 2
         else if (quiz.getVidas() == 2) {
-            lifeIcon.setImageDrawable(icon_completo);
+            lifeIcon.setImageDrawable(iconCompleto);
         }
         //setVidas: 1
         else if (quiz.getVidas() == 1) {
-            lifeIcon.setImageDrawable(icon_completo);
+            lifeIcon.setImageDrawable(iconCompleto);
         }
         //setVidas: 0
         else if (quiz.getVidas() == 0) {
-            lifeIcon.setImageDrawable(icon_ativo);
+            lifeIcon.setImageDrawable(iconContorno);
             findViewById(R.id.cardViewBotaoPremiado).setVisibility(View.VISIBLE);
         }
 
@@ -349,28 +345,25 @@ public class JogoActvity extends AppCompatActivity {
     }
 
     private void bindViews() {
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinator_layout);
-        answerButton1 = (Button) findViewById(R.id.btnResposta1);
-        answerButton2 = (Button) findViewById(R.id.btnResposta2);
-        answerButton3 = (Button) findViewById(R.id.btnResposta3);
-        lifeCount = (TextView) findViewById(R.id.txtVidaAtual);
-        timerMessage = (TextView) findViewById(R.id.txtMensagemTempo);
-        questionCounter = (TextView) findViewById(R.id.txtQuantidadePergunta);
-        lifeIcon = (ImageView) findViewById(R.id.vida1);
-        questionLayout = (LinearLayout) findViewById(R.id.linearLayoutPergunta);
-        questionText = (TextView) findViewById(R.id.txtPergunta);
-        TextView respostaCerta = (TextView) findViewById(R.id.txtRespostaCerta);
-        TextView respostaErrada = (TextView) findViewById(R.id.txtRespostaErrada);
+        answerButton1 = findViewById(R.id.btnResposta1);
+        answerButton2 = findViewById(R.id.btnResposta2);
+        answerButton3 = findViewById(R.id.btnResposta3);
+        lifeCount = findViewById(R.id.txtVidaAtual);
+        timerMessage = findViewById(R.id.txtMensagemTempo);
+        questionCounter = findViewById(R.id.txtQuantidadePergunta);
+        lifeIcon = findViewById(R.id.vida1);
+        questionLayout = findViewById(R.id.linearLayoutPergunta);
+        questionText = findViewById(R.id.txtPergunta);
     }
 
     private void showVideoDialog(String title, String message) {
         View view = getLayoutInflater().inflate(R.layout.dialog_jogo, null);
-        TextView txtTitulo = (TextView) view.findViewById(R.id.textViewTituloErro);
+        TextView txtTitulo = view.findViewById(R.id.textViewTituloErro);
         txtTitulo.setText(title);
-        TextView txtMessage = (TextView) view.findViewById(R.id.textViewMensagem);
+        TextView txtMessage = view.findViewById(R.id.textViewMensagem);
         txtMessage.setText(message);
 
-        CheckBox checkBoxFechar = (CheckBox) view.findViewById(R.id.checkboxAviso);
+        CheckBox checkBoxFechar = view.findViewById(R.id.checkboxAviso);
         checkBoxFechar.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -380,7 +373,7 @@ public class JogoActvity extends AppCompatActivity {
             }
         });
 
-        Button ok = (Button) view.findViewById(R.id.btn_fechar_erro);
+        Button ok = view.findViewById(R.id.btn_fechar_erro);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -388,7 +381,7 @@ public class JogoActvity extends AppCompatActivity {
             }
         });
 
-        Button ver = (Button) view.findViewById(R.id.btn_confirmar);
+        Button ver = view.findViewById(R.id.btn_confirmar);
         ver.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -407,11 +400,11 @@ public class JogoActvity extends AppCompatActivity {
      */
     public boolean loseLife(int quantidade) {
         if (quiz.getVidas() > 0) {
-            Drawable icon_ativo = ContextCompat.getDrawable(this, R.drawable.ic_action_favorite_contorno);
+            Drawable iconContorno = ContextCompat.getDrawable(this, R.drawable.ic_action_favorite_contorno);
 
             // Going from 1 life to 0 switches to the outline icon before the life is removed.
             if (quiz.getVidas() == 1) {
-                lifeIcon.setImageDrawable(icon_ativo);
+                lifeIcon.setImageDrawable(iconContorno);
             }
 
             quiz.perderVida(quantidade);
@@ -432,9 +425,6 @@ public class JogoActvity extends AppCompatActivity {
                 answerButton1.setClickable(false);
                 answerButton2.setClickable(false);
                 answerButton3.setClickable(false);
-                Animation anim1 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.tremer);
-                anim1.setDuration(6000);
-
                 GregorianCalendar gc = (GregorianCalendar) GregorianCalendar.getInstance();
 
                 // The restore time is now plus 15 000 ms, so the countdown starts at 0:15.
@@ -468,9 +458,8 @@ public class JogoActvity extends AppCompatActivity {
     }
 
     public void showNextQuestion() {
-        int atual;
-        atual = quiz.getAcertos() + 1;
-        questionCounter.setText("Pergunta " + (atual) + "/" + 10);
+        int atual = quiz.getAcertos() + 1;
+        questionCounter.setText("Pergunta " + (atual) + "/" + quiz.getTotalPerguntas());
         showQuestion(quiz.proximaPergunta());
     }
 
@@ -553,7 +542,7 @@ public class JogoActvity extends AppCompatActivity {
         }.start();
 
         AdConfig adConfig = new AdConfig("ca-app-pub-0000000000000000/1111111111", "1111111111111111", "");
-        adController.showNative((TemplateView) findViewById(R.id.my_template), (FrameLayout) findViewById(R.id.native_ad_layout), adConfig);
+        adController.showNative(findViewById(R.id.my_template), findViewById(R.id.native_ad_layout), adConfig);
 
         findViewById(R.id.floatingActionButton6).setOnClickListener(new View.OnClickListener() {
             @Override
