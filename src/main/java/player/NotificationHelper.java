@@ -49,20 +49,20 @@ public class NotificationHelper {
 
         // Request codes 0 to 3 are distinct, so each PendingIntent stays separate.
         Intent intent = new Intent(service, RadioService.class);
-        intent.setAction("com.mcakir.radio.player.ACTION_PAUSE");
+        intent.setAction(RadioService.ACTION_PAUSE);
         playPauseIntent = PendingIntent.getService(service, 1, intent, 0);
 
         // Only this exact string shows the play button; any other status shows pause.
-        if (playbackStatus.equals("PlaybackStatus_PAUSED")) {
+        if (playbackStatus.equals(RadioService.PAUSED)) {
             icPlayPause = R.drawable.ic_play_white;
-            intent.setAction("com.mcakir.radio.player.ACTION_PLAY");
+            intent.setAction(RadioService.ACTION_PLAY);
             playPauseIntent = PendingIntent.getService(service, 2, intent, 0);
         } else {
             icPlayPause = R.drawable.ic_pause_white;
         }
 
         Intent stopIntent = new Intent(service, RadioService.class);
-        stopIntent.setAction("com.mcakir.radio.player.ACTION_STOP");
+        stopIntent.setAction(RadioService.ACTION_STOP);
         PendingIntent stopPendingIntent = PendingIntent.getService(service, 3, stopIntent, 0);
 
         Intent intentActivity = new Intent(service, MainActivityStart.class);

@@ -39,6 +39,7 @@ import java.util.TimerTask;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import player.RadioService;
 import player.RadioServiceConnection;
 
 import util.Shoutcast;
@@ -190,8 +191,8 @@ public class MainActivityRadios extends AppCompatActivity {
         }.start();
 
 
-        Long _var = FirebaseRemoteConfig.getInstance().getLong("sdk_atuall");
-        AdController adTemplateController = new AdController(this, _var);
+        Long nativeSDKVersionCode = FirebaseRemoteConfig.getInstance().getLong("sdk_atuall");
+        AdController adTemplateController = new AdController(this, nativeSDKVersionCode);
         adTemplateController.showNative(findViewById(R.id.my_template2),
                 findViewById(R.id.native_ad_layout2),
                 new AdConfig(
@@ -203,8 +204,8 @@ public class MainActivityRadios extends AppCompatActivity {
                 ));
 
 
-        Long _variavel = FirebaseRemoteConfig.getInstance().getLong("sdk_atual");
-        AdController adController = new AdController(this, _variavel);
+        Long bannerSDKVersionCode = FirebaseRemoteConfig.getInstance().getLong("sdk_atual");
+        AdController adController = new AdController(this, bannerSDKVersionCode);
         adController.showBanner(findViewById(R.id.ad_view_container),
                 new AdConfig(
 
@@ -218,7 +219,7 @@ public class MainActivityRadios extends AppCompatActivity {
 
 
 
-        button = (Button) findViewById(R.id.button);
+        button = findViewById(R.id.button);
         button.setOnClickListener(new View.OnClickListener() {
                                       @Override
                                       public void onClick(View v) {
@@ -282,7 +283,7 @@ public class MainActivityRadios extends AppCompatActivity {
     public void onEvent(String message) {
         // Only the error status shows a toast. Any other string just updates the icon.
         switch (message) {
-            case "PlaybackStatus_ERROR":
+            case RadioService.ERROR:
                 Toast
                         .makeText(this, R.string.no_stream, Toast.LENGTH_SHORT)
                         .show();
@@ -291,7 +292,7 @@ public class MainActivityRadios extends AppCompatActivity {
 
         // The pause icon shows only for PLAYING. Every other message, ERROR included, shows play.
         trigger.setImageResource(
-                "PlaybackStatus_PLAYING".equals(message)
+                RadioService.PLAYING.equals(message)
                         ? R.drawable.ic_pause_black
                         : R.drawable.ic_play_arrow_black);
     }
