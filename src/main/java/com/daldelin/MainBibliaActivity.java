@@ -6,7 +6,6 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -169,9 +168,9 @@ public class MainBibliaActivity extends AppCompatActivity implements b_2 {
         analytics = FirebaseAnalytics.getInstance(MainBibliaActivity.this);
 
         // getLong gives 0 when "sdk_atual" has no value.
-        Long mBannerSdk2 = FirebaseRemoteConfig.getInstance().getLong("sdk_atual");
-        AdController mBannerController2 = new AdController(this, mBannerSdk2);
-        mBannerController2.showBanner(findViewById(R.id.ad_view_container),
+        Long bannerSdk = FirebaseRemoteConfig.getInstance().getLong("sdk_atual");
+        AdController bannerController = new AdController(this, bannerSdk);
+        bannerController.showBanner(findViewById(R.id.ad_view_container),
 
                 new AdConfig(
 
@@ -181,7 +180,7 @@ public class MainBibliaActivity extends AppCompatActivity implements b_2 {
                 ), false);
 
 
-        XWebView webView = XWebView.p((WebView) findViewById(R.id.wv), this);
+        XWebView webView = XWebView.p(findViewById(R.id.wv), this);
         webView.i(2);
         webView.l(createWebConfig(), new UrlRequestParser());
         webView.k((url, method) -> isAllowed(url, method));

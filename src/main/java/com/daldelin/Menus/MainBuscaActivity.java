@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
-import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -192,8 +191,8 @@ public class MainBuscaActivity extends AppCompatActivity implements b_2 {
 
         hideSystemUi();
 
-        Long config = FirebaseRemoteConfig.getInstance().getLong("sdk_int");
-        AdController adController = new AdController(this, config);
+        Long interstitialSdk = FirebaseRemoteConfig.getInstance().getLong("sdk_int");
+        AdController adController = new AdController(this, interstitialSdk);
         // onFinish fires once after 9.5 s. The 2 s ticks do nothing, so this only delays loading
         // the interstitial.
         new CountDownTimer(9500, 2000) {
@@ -205,14 +204,14 @@ public class MainBuscaActivity extends AppCompatActivity implements b_2 {
                         new AdConfig("YOUR_ADMOB_INTERSTITIAL_ID", "YOUR_SECONDARY_INTERSTITIAL_ID", ""));
             }
         }.start();
-        Long config2 = FirebaseRemoteConfig.getInstance().getLong("sdk_atuallpedido");
-        AdController adController2 = new AdController(this, config2);
+        Long nativeSdk = FirebaseRemoteConfig.getInstance().getLong("sdk_atuallpedido");
+        AdController nativeController = new AdController(this, nativeSdk);
 
         AdConfig adConfig = new AdConfig("YOUR_ADMOB_NATIVE_ID", "YOUR_SECONDARY_NATIVE_ID", "");
-        adController2.showNative(findViewById(R.id.my_template2), findViewById(R.id.native_ad_layout2), adConfig);
+        nativeController.showNative(findViewById(R.id.my_template2), findViewById(R.id.native_ad_layout2), adConfig);
 
 
-        XWebView webView = XWebView.p((WebView) findViewById(R.id.wv), this);
+        XWebView webView = XWebView.p(findViewById(R.id.wv), this);
         webView.i(2);
         webView.l(buildBridgeConfig(), new UrlRequestParser());
 

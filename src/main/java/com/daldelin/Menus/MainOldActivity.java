@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
-import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -218,7 +217,7 @@ public class MainOldActivity extends AppCompatActivity implements b_2 {
         AdController adControllerinterstitial = new AdController(this,sdk_int );
         // onTick does nothing, so only onFinish matters: the interstitial load is requested about
         // 9500 ms after onCreate.
-        CountDownTimer contdowntimerinterstitialexibe = new CountDownTimer( 9500, 2000) {
+        new CountDownTimer( 9500, 2000) {
             public void onTick(long millisUntilFinished) {
 
             }
@@ -252,7 +251,7 @@ public class MainOldActivity extends AppCompatActivity implements b_2 {
 
         // Set-up order: the URL filter is registered before any page is requested. loadStartPage
         // comes last because it needs webView and sets the flag that allowUrl returns.
-        this.webView = XWebView.p((WebView) findViewById(R.id.wv), this);
+        this.webView = XWebView.p(findViewById(R.id.wv), this);
         this.webView.i(2);
         this.webView.l(createWebConfig(), new UrlRequestParser());
         // The lambda reads toggled at each call, so the change made later in loadStartPage applies
