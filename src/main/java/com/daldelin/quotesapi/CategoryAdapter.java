@@ -110,9 +110,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
      * The first interstitial loads only when Splash.adsAllowed is set. The callback loads another
      * after each click and dismissal, so a later tap can have one ready.
      */
-    public CategoryAdapter(List<Category> countries, Activity activity) {
-        this.categories = countries;
-        this.filteredCategories = countries;
+    public CategoryAdapter(List<Category> categories, Activity activity) {
+        this.categories = categories;
+        this.filteredCategories = categories;
         this.activity = activity;
 
         if(Splash.adsAllowed){
@@ -159,10 +159,10 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     private void loadInterstitialAd(Activity activity) {
         InterstitialAd.load(activity, "YOUR_ADMOB_INTERSTITIAL_AD_UNIT_ID", new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(@NonNull InterstitialAd interstice) {
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
                         // The interstitialAd reference will be null until
                         // an ad is loaded.
-                        interstitialAd = interstice;
+                        interstitialAd = ad;
                         interstitialAd.setFullScreenContentCallback(adCallback);
                     }
 

@@ -140,17 +140,17 @@ public class QuoteDetailsActivity extends AppCompatActivity {
         }
 
         // Show Snackbar notification
-        Snackbar snackbar_rates = Snackbar.make(rootLayout, snackbarMessage, Snackbar.LENGTH_LONG);
-        // The "Ok" action acts on this same Snackbar, which the listener captures; snackbar_rates
+        Snackbar snackbar = Snackbar.make(rootLayout, snackbarMessage, Snackbar.LENGTH_LONG);
+        // The "Ok" action acts on this same Snackbar, which the listener captures; snackbar
         // must stay effectively final for that capture.
-        snackbar_rates.setAction("Ok", new View.OnClickListener() {
+        snackbar.setAction("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                snackbar_rates.dismiss();
+                snackbar.dismiss();
             }
         });
-        snackbar_rates.setActionTextColor(getResources().getColor(R.color.branco));
-        snackbar_rates.show();
+        snackbar.setActionTextColor(getResources().getColor(R.color.branco));
+        snackbar.show();
     }
 
 
@@ -171,10 +171,10 @@ public class QuoteDetailsActivity extends AppCompatActivity {
      * text/plain.
      */
     private void shareQuote(String quote) {
-        Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
-        whatsappIntent.setType("text/plain");
-        whatsappIntent.putExtra(Intent.EXTRA_TEXT, quote+"\n\nDownload " + getResources().getString(R.string.app_name)+"\n" + getResources().getString(R.string.link_curto)+"\n");
-        startActivity(Intent.createChooser(whatsappIntent, "Enviar via..."));
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("text/plain");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, quote+"\n\nDownload " + getResources().getString(R.string.app_name)+"\n" + getResources().getString(R.string.link_curto)+"\n");
+        startActivity(Intent.createChooser(shareIntent, "Enviar via..."));
     }
 
     /**
@@ -275,17 +275,14 @@ public class QuoteDetailsActivity extends AppCompatActivity {
         analytics = FirebaseAnalytics.getInstance(QuoteDetailsActivity.this);
         Long sdkAtualizaPedido = FirebaseRemoteConfig.getInstance().getLong("sdk_atuallpedido");
 
-        AdController adServer =  new AdController(QuoteDetailsActivity.this, sdkAtualizaPedido);
+        AdController adController =  new AdController(QuoteDetailsActivity.this, sdkAtualizaPedido);
 
-        String ad_interstitial_admob = "YOUR_ADMOB_NATIVE_AD_UNIT_ID";
-        String ad_interstitial_fan = "YOUR_FACEBOOK_NATIVE_PLACEMENT_ID";
-        String ad_interstitial_amazon = "";
-        AdConfig adConfig = new AdConfig(ad_interstitial_admob, ad_interstitial_fan, ad_interstitial_amazon);
+        AdConfig adConfig = new AdConfig("YOUR_ADMOB_NATIVE_AD_UNIT_ID", "YOUR_FACEBOOK_NATIVE_PLACEMENT_ID", "");
 
         TemplateView admobNativeTemplate = findViewById(R.id.my_template);
-        FrameLayout facebookNativeAdContainer = findViewById(R.id.native_ad_layout);
+        FrameLayout maxNativeAdContainer = findViewById(R.id.native_ad_layout);
 
-        adServer.showNative(admobNativeTemplate, facebookNativeAdContainer, adConfig);
+        adController.showNative(admobNativeTemplate, maxNativeAdContainer, adConfig);
 
         backButton = findViewById(R.id.btaovoltar2);
         backButton.setOnClickListener(new View.OnClickListener() {

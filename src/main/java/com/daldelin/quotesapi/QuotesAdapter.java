@@ -89,7 +89,6 @@ public class QuotesAdapter extends RecyclerView.Adapter<QuotesAdapter.QuoteViewH
             contentView = view.findViewById(R.id.quote_content);
             cardLayout = view.findViewById(R.id.card_quote);
             favView = view.findViewById(R.id.fav);
-            LinearLayout favLayout = view.findViewById(R.id.ll_fav);
             likeView = view.findViewById(R.id.tv_like);
             copyLayout = view.findViewById(R.id.ll_copy);
             shareLayout = view.findViewById(R.id.ll_share);
@@ -138,11 +137,11 @@ public class QuotesAdapter extends RecyclerView.Adapter<QuotesAdapter.QuoteViewH
 
 
     private void shareQuote(String quote) {
-        Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
-        whatsappIntent.setType("text/plain");
-        whatsappIntent.putExtra(Intent.EXTRA_TEXT, quote + "\n\nBaixar " + context.getResources().getString(R.string.app_name) + "\n" + context.getResources().getString(R.string.link_curto) + "\n");
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("text/plain");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, quote + "\n\nBaixar " + context.getResources().getString(R.string.app_name) + "\n" + context.getResources().getString(R.string.link_curto) + "\n");
         // The chooser is started without FLAG_ACTIVITY_NEW_TASK, so context must be an Activity.
-        context.startActivity(Intent.createChooser(whatsappIntent, "Compartilhar com"));
+        context.startActivity(Intent.createChooser(shareIntent, "Compartilhar com"));
     }
 
     @Override
