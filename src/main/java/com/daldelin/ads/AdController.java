@@ -129,7 +129,6 @@ public class AdController {
         // Width in dp is pixels divided by density, truncated: 1080 px at density 2.625 gives
         // 411.43, so 411 dp.
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        int deviceHeight = displayMetrics.heightPixels;
         int adWidth = (int) (displayMetrics.widthPixels / displayMetrics.density);
 
 
@@ -194,10 +193,10 @@ public class AdController {
                 styles.e(Typeface.SANS_SERIF);
                 styles.g(Typeface.SANS_SERIF);
                 styles.i(Typeface.SANS_SERIF);
-                NativeTemplateStyle casosStyle = styles.build();
+                NativeTemplateStyle templateStyle = styles.build();
 
 
-                templateView.setStyles(casosStyle);
+                templateView.setStyles(templateStyle);
                 templateView.setNativeAd(nativeAd);
                 // Keeps the latest native ad; each load overwrites the previous reference.
                 admobNativeAd = nativeAd;
@@ -238,10 +237,10 @@ public class AdController {
             }
         }).build();
 
-        AdRequest.Builder builder1 = new AdRequest.Builder();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
         // The keyword is added as given; showNative always passes an empty string.
-        builder1.addKeyword(adKeyword);
-        AdRequest adRequest = builder1.build();
+        requestBuilder.addKeyword(adKeyword);
+        AdRequest adRequest = requestBuilder.build();
 
         adLoader.loadAd(adRequest);
     }
@@ -286,7 +285,7 @@ public class AdController {
                 retryCount++;
                 // The delay is 2^min(6, retryCount) seconds. The first failure waits 2 s, the
                 // second 4 s, and the sixth and every later one 64 s.
-                long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, (double) Math.min(6, retryCount)));
+                long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryCount)));
                 // Handler() binds to the calling thread's Looper and throws if that thread has
                 // none.
                 new Handler().postDelayed(new Runnable() {
@@ -375,14 +374,14 @@ public class AdController {
     }
 
     /**
-     * format true builds an MREC view that replaces the one created above. Only the banner branch
-     * sets layout params and the adaptive flag.
+     * rectangle true builds an MREC view that replaces the one created above. Only the banner
+     * branch sets layout params and the adaptive flag.
      */
-    private void loadMaxBanner(@NonNull FrameLayout frameLayout, @NonNull String adUnitId, @NonNull boolean format) {
+    private void loadMaxBanner(@NonNull FrameLayout frameLayout, @NonNull String adUnitId, boolean rectangle) {
         MaxAdView adView = new MaxAdView(adUnitId, context);
         frameLayout.setVisibility(View.VISIBLE);
         //Criando Layout e divisoes do anuncio / banner
-        if (format) {
+        if (rectangle) {
             adView = new MaxAdView(adUnitId, MaxAdFormat.MREC, context);
         } else {
             int width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -475,24 +474,24 @@ public class AdController {
     /**
      * rectangle true gives a 300x250 medium rectangle on AdMob and an MREC on MAX.
      */
-    public void showBanner(FrameLayout frameLayout, AdConfig adUnitId, boolean rectangle) {
+    public void showBanner(FrameLayout frameLayout, AdConfig adConfig, boolean rectangle) {
         if (Splash.adsAllowed) {
             if (provider == 1) {
-                loadAdmobBanner(frameLayout, adUnitId.admobId, rectangle);
+                loadAdmobBanner(frameLayout, adConfig.admobId, rectangle);
             } else if (provider == 2) {
-                loadMaxBanner(frameLayout, adUnitId.maxId, rectangle);
+                loadMaxBanner(frameLayout, adConfig.maxId, rectangle);
             }
         }
     }
 
-    public void loadInterstitial(AdConfig adUnitId) {
+    public void loadInterstitial(AdConfig adConfig) {
         if (Splash.adsAllowed) {
             if (provider == 1) {
-                loadAdmobInterstitial(adUnitId.admobId);
+                loadAdmobInterstitial(adConfig.admobId);
             } else if (provider == 2) {
                 // Each call replaces the stored instance; an earlier instance keeps its listeners
                 // and reload behaviour.
-                maxInterstitialAd = loadMaxInterstitial(adUnitId.maxId);
+                maxInterstitialAd = loadMaxInterstitial(adConfig.maxId);
             }
         }
     }
@@ -500,14 +499,14 @@ public class AdController {
     /**
      * Only the view for the active provider is made visible; the other one is left unchanged.
      */
-    public void showNative(TemplateView templateView, FrameLayout frameLayout, AdConfig adUnitId) {
+    public void showNative(TemplateView templateView, FrameLayout frameLayout, AdConfig adConfig) {
         if (Splash.adsAllowed) {
             if (provider == 1) {
                 templateView.setVisibility(View.VISIBLE);
-                loadAdmobNative(templateView, adUnitId.admobId, "");
+                loadAdmobNative(templateView, adConfig.admobId, "");
             } else if (provider == 2) {
                 frameLayout.setVisibility(View.VISIBLE);
-                loadMaxNative(adUnitId.maxId, frameLayout);
+                loadMaxNative(adConfig.maxId, frameLayout);
 
             }
         }
