@@ -26,11 +26,11 @@ public interface InstallReferrerInterface extends IInterface {
 			// The descriptor must match the token written in getInstallReferrer. A non-null result
 			// is returned directly only if it implements this interface; anything else falls
 			// through to the proxy.
-			IInterface localIInterface = obj.queryLocalInterface(
+			IInterface localInterface = obj.queryLocalInterface(
 					"com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
-			if (localIInterface != null
-					&& (localIInterface instanceof InstallReferrerInterface)) {
-				return (InstallReferrerInterface) localIInterface;
+			if (localInterface != null
+					&& (localInterface instanceof InstallReferrerInterface)) {
+				return (InstallReferrerInterface) localInterface;
 			}
 
 			return new InstallReferrerProxy(obj);
@@ -51,36 +51,36 @@ public interface InstallReferrerInterface extends IInterface {
 
 			@Override
 			public Bundle getInstallReferrer(Bundle bundle) throws RemoteException {
-				Parcel localParcel1 = Parcel.obtain();
-				Parcel localParcel2 = Parcel.obtain();
-				Bundle localBundle;
+				Parcel data = Parcel.obtain();
+				Parcel reply = Parcel.obtain();
+				Bundle result;
 				try {
-					localParcel1.writeInterfaceToken(
+					data.writeInterfaceToken(
 							"com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
 					// A 1 or 0 flag before the Bundle tells the receiver whether a Bundle follows.
 					// The reply uses the same flag.
 					if (bundle != null) {
-						localParcel1.writeInt(1);
-						bundle.writeToParcel(localParcel1, 0);
+						data.writeInt(1);
+						bundle.writeToParcel(data, 0);
 					} else {
-						localParcel1.writeInt(0);
+						data.writeInt(0);
 					}
 					// Transaction code 1 with flags 0 is a blocking two-way call, so the reply
 					// parcel is filled before the next line runs.
-					remote.transact(1, localParcel1, localParcel2, 0);
+					remote.transact(1, data, reply, 0);
 					// A remote failure is rethrown here, before any reply data is read.
-					localParcel2.readException();
-					if (localParcel2.readInt() != 0) {
-						localBundle = Bundle.CREATOR.createFromParcel(localParcel2);
+					reply.readException();
+					if (reply.readInt() != 0) {
+						result = Bundle.CREATOR.createFromParcel(reply);
 					} else {
-						localBundle = null;
+						result = null;
 					}
 				} finally {
 					// Both parcels are recycled even when transact or readException throws.
-					localParcel2.recycle();
-					localParcel1.recycle();
+					reply.recycle();
+					data.recycle();
 				}
-				return localBundle;
+				return result;
 			}
 		}
 	}

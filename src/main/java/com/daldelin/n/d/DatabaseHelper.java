@@ -52,13 +52,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     private void copyDatabase() throws IOException {
-        File f1 = new File(this.databasePath);
-        File f2 = new File(this.databaseDirectory);
+        File databaseFile = new File(this.databasePath);
+        File directory = new File(this.databaseDirectory);
 
         // Creates the databases directory first, because FileOutputStream fails when the parent
         // directory is missing.
-        f2.mkdirs();
-        f1.createNewFile();
+        directory.mkdirs();
+        databaseFile.createNewFile();
         OutputStream destinationDatabase = new FileOutputStream(this.databasePath);
         BufferedOutputStream bos = new BufferedOutputStream(destinationDatabase);
         InputStream originDatabase = this.context.getAssets().open("BancoCompleto.db3");

@@ -55,15 +55,15 @@ public class VerseDao {
             if (c.moveToFirst()) {
                 do{
                     int id = c.getInt(0);
-                    String version_name = c.getString(1);
+                    String versionName = c.getString(1);
                     int testament = c.getInt(2);
-                    int book_number = c.getInt(3);
-                    int wchapter = c.getInt(4);
-                    int verse_chapter = c.getInt(5);
+                    int bookNumber = c.getInt(3);
+                    int chapterNumber = c.getInt(4);
+                    int verseNumber = c.getInt(5);
                     String text = c.getString(6);
-                    String verse_read = c.getString(7);
+                    String verseRead = c.getString(7);
 
-                    mVerse = new Verse(id, version_name, testament, book_number,wchapter, verse_chapter, text, verse_read);
+                    mVerse = new Verse(id, versionName, testament, bookNumber,chapterNumber, verseNumber, text, verseRead);
 
                 }while (c.moveToNext());
             }
