@@ -7,7 +7,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-// Play 商店安装来源服务(IGetInstallReferrerService)的 Binder 接口
+// Binder interface of the Play Store's install referrer service (IGetInstallReferrerService)
 public interface InstallReferrerInterface extends IInterface {
 
 	/**
@@ -17,7 +17,7 @@ public interface InstallReferrerInterface extends IInterface {
 
 	abstract class InstallReferrerStub extends Binder implements
 			InstallReferrerInterface {
-		// 同进程时直接返回本地接口，否则包装成远程代理
+		// In the same process the local interface is returned as it is; otherwise a remote proxy wraps it
 		public static InstallReferrerInterface asInterface(IBinder obj) {
 			if (obj == null) {
 				return null;

@@ -1,6 +1,6 @@
 package app.resources;
 
-// 各 styleable 数组及其属性下标（名称后缀即数组中的下标）
+// Indexes into each styleable array (a name's suffix is its index in the array)
 public final class StyleableAttrs {
 				/**
 				 * Each constant is read against its own array only. Declaration order here means

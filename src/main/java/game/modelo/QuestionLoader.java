@@ -18,10 +18,8 @@ public class QuestionLoader {
      */
     public static ArrayList<PerguntaJson> carregarPerguntas(Context context)
     {
-        InputStreamReader inputStreamLocal = new InputStreamReader(context.getResources().openRawResource(R.raw.questoes));
-        Gson gson = new Gson();
-        ArrayList<PerguntaJson> lista = gson.fromJson(inputStreamLocal,
+        InputStreamReader reader = new InputStreamReader(context.getResources().openRawResource(R.raw.questoes));
+        return new Gson().fromJson(reader,
                 new TypeToken<ArrayList<PerguntaJson>>(){}.getType());
-        return lista;
     }
 }

@@ -49,8 +49,7 @@ public class SelectedSubjectDao {
         String book = c.getString(3);
         String subject = c.getString(4);
 
-        SelectedSubject selectedSubject = new SelectedSubject(id,chapter,verse,book, subject);
-        return selectedSubject;
+        return new SelectedSubject(id,chapter,verse,book, subject);
     }
 
     public List<SelectedSubject> findBySubject(String subject){
